@@ -319,7 +319,7 @@ public class Menu extends AppCompatActivity implements View.OnClickListener,Navi
             case R.id.ibtn_directory:
                 if(NetworkUtils.isNetworkAvailable(Menu.this))
                 {
-                    Intent i=new Intent(this,socialwallfinal.class);
+                    Intent i=new Intent(this,DirectoryActivity.class);
                     startActivity(i);
 
                 }

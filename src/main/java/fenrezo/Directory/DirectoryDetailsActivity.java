@@ -33,7 +33,7 @@ import fenrezo.CheckPermission;
 import fenrezo.Menu;
 import fenrezo.Profile.Family;
 import fenrezo.Profile.UserData;
-import fenrezo.Utility;
+import fenrezo.utils.Utility;
 
 /**
  * Shows one member's details from the "data" extra (a UserData), with shortcuts for WhatsApp,

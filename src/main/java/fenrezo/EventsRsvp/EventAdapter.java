@@ -18,6 +18,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import fenrezo.MyFavourite.Fav_detailActivity;
+
 /**
  * Renders one event row per Events item. The date fields below are overwritten on every getView
  * call, so they hold the values of the row drawn last.
@@ -124,7 +126,7 @@ public class EventAdapter extends ArrayAdapter<Events> {
         rel_event_list.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent in_send=new Intent(v.getContext(),EventDetailActivity.class);
+                Intent in_send=new Intent(v.getContext(),Fav_detailActivity.class);
                 in_send.putExtra("eventtime",rowitem.getEventTime());
                 in_send.putExtra("eventdate",rowitem.getEventDate());
                 in_send.putExtra("eventplace",rowitem.getEventPlace());

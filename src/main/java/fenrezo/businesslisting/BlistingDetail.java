@@ -30,7 +30,8 @@ import java.util.Locale;
 
 import fenrezo.CheckPermission;
 import fenrezo.Menu;
-import fenrezo.Utility;
+import fenrezo.Profile.Family;
+import fenrezo.utils.Utility;
 
 /**
  * Detail screen for one business listing, passed in as the Serializable extra "data". It hides

@@ -12,6 +12,7 @@ import com.suyashaijmf.R;
 import java.util.List;
 
 import fenrezo.Feedback.feedbackresponse;
+import fenrezo.Profile.Family;
 
 /**
  * List adapter for family members. Each row shows name, gender and relation, and any null or empty

@@ -33,7 +33,7 @@ import fenrezo.Directory.dir_family_adapter;
 import fenrezo.Menu;
 import fenrezo.Profile.Family;
 import fenrezo.Profile.UserData;
-import fenrezo.Utility;
+import fenrezo.utils.Utility;
 
 /**
  * Detail screen for a single UserData passed in the "data" extra. The title comes from the "type"

@@ -13,7 +13,10 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
+import com.suyashaijmf.Monthly_BulletinActivity;
 import com.suyashaijmf.R;
+
+import fenrezo.photo.SinglePhoto;
 
 public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.RecylerViewHolders> {
     String[] data;
@@ -83,7 +86,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.RecylerViewH
 
             cardView=(CardView)itemView.findViewById(R.id.card_img);
             cardView.setOnClickListener(this);
-            new PhotoActivity();
+            new Monthly_BulletinActivity();
 
         }
         @Override

@@ -1,4 +1,4 @@
-package fenrezo.photos;
+package com.suyashaijmf;
 
 import android.content.Intent;
 import android.graphics.Rect;
@@ -24,11 +24,17 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import fenrezo.Menu;
+import fenrezo.MomentsNew.SectionedGridRecyclerViewAdapter;
 import fenrezo.Server.ApiManager;
+import fenrezo.photo.PhotoRowItem;
+import fenrezo.photo.Photos;
+import fenrezo.photo.SimpleAdapterNew;
+import fenrezo.photo.simpleAdapter;
+import fenrezo.photos.PhotosWrapper;
 import fenrezo.utils.NetworkUtils;
 import fenrezo.utils.Utility;
 
-public class PhotoActivity extends AppCompatActivity {
+public class Monthly_BulletinActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     Toolbar toolbar;
     TextView toolbar_title;
@@ -56,7 +62,7 @@ public class PhotoActivity extends AppCompatActivity {
 
 
         // recyclerView is assigned above because the response callback uses it.
-        if (NetworkUtils.isNetworkAvailable(PhotoActivity.this)) {
+        if (NetworkUtils.isNetworkAvailable(Monthly_BulletinActivity.this)) {
             getPhotosFromServer();
 
         } else {
@@ -129,7 +135,7 @@ public class PhotoActivity extends AppCompatActivity {
     }
 
     void getPhotosFromServer() {
-        Utility.showProgressDialog(PhotoActivity.this, "Loading...");
+        Utility.showProgressDialog(Monthly_BulletinActivity.this, "Loading...");
         photosWrapperCall = ApiManager.getService().getPhoto("1");
         photosWrapperCall.enqueue(new Callback<PhotosWrapper>() {
             @Override
@@ -150,7 +156,7 @@ public class PhotoActivity extends AppCompatActivity {
                         List<Photos> photosList= new ArrayList<>();
                         photosList = wrapper.getResult();
 
-                        SimpleAdapterNew mAdapter = new SimpleAdapterNew(PhotoActivity.this, photosList);
+                        SimpleAdapterNew mAdapter = new SimpleAdapterNew(Monthly_BulletinActivity.this, photosList);
 
                         final ArrayList<SectionedGridRecyclerViewAdapter.Section> sections1 = new ArrayList<>();
                         // Each section starts at the running count of images before it
@@ -171,10 +177,10 @@ public class PhotoActivity extends AppCompatActivity {
                             @Override
                             public void run() {
                                 recyclerView
-                                        .setLayoutManager(new GridLayoutManager(PhotoActivity.this, 3));
+                                        .setLayoutManager(new GridLayoutManager(Monthly_BulletinActivity.this, 3));
                                 //This is the code to provide a sectioned grid
                                 SectionedGridRecyclerViewAdapter.Section[] dummy = new SectionedGridRecyclerViewAdapter.Section[sections1.size()];
-                                SectionedGridRecyclerViewAdapter gridRecyclerViewAdapter = new SectionedGridRecyclerViewAdapter(PhotoActivity.this,R.layout.section, R.id.section_year,R.id.section_text,recyclerView,mAdapter);
+                                SectionedGridRecyclerViewAdapter gridRecyclerViewAdapter = new SectionedGridRecyclerViewAdapter(Monthly_BulletinActivity.this,R.layout.section, R.id.section_year,R.id.section_text,recyclerView,mAdapter);
 
                                 gridRecyclerViewAdapter.setSections(sections1.toArray(dummy));
                                 //Apply this adapter to the RecyclerView

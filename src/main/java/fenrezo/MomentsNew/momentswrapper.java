@@ -1,0 +1,7 @@
+package fenrezo.MomentsNew;
+
+/**
+ * Answer type of momentsNew; no member is read from it.
+ */
+public class momentswrapper {
+}
