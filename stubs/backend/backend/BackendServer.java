@@ -138,11 +138,9 @@ public final class BackendServer {
             String name = segments[i].replaceAll("\\.[A-Za-z0-9]+$", "");
             title = name.equalsIgnoreCase("index") ? "" : name.replaceAll("[-_]+", " ");
         }
-        if (title.isEmpty()) {
-            title = uri.getHost() != null ? uri.getHost() : "Home";
-        }
-        title = (Character.toUpperCase(title.charAt(0)) + title.substring(1))
-                .replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+        title = title.isEmpty() ? (uri.getHost() != null ? uri.getHost() : "Home")
+                : Character.toUpperCase(title.charAt(0)) + title.substring(1);
+        title = title.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
         return "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head>\n"
                 + "<body><h1>" + title + "</h1><p>This page is served by the test stand-in.</p></body></html>\n";
     }
