@@ -74,6 +74,7 @@ public class Chat extends AppCompatActivity {
 
         mywebview.getSettings().setJavaScriptEnabled(true); // enable javascript
         mywebview.getSettings().setDomStorageEnabled(true);
+        if (!getSharedPreferences("UserPrefs", 0).getString("UserId", "").equals("")) find_UID(); else u_id = "2";
         mywebview.loadUrl("http://backend.example/fenrezo/chat/index.php?id=USERID"+u_id);
 
 
@@ -121,7 +122,7 @@ public class Chat extends AppCompatActivity {
                     HashMap<String, String> hashMap = (HashMap<String, String>) adapter
                             .getItem(position);
 
-                    striid=hashMap.get("state");
+                    striid=hashMap.get("id");
 
 
                     Intent intent=new Intent(Chat.this,select_city.class);

@@ -79,6 +79,7 @@ public class monthlybulletin extends AppCompatActivity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
 
+        if (!getSharedPreferences("UserPrefs", 0).getString("UserId", "").equals("")) find_UID(); else u_id = "2";
         mywebview.loadUrl("http://api.example/chat/index.php?id=USERID" + u_id);
         toolbar = (Toolbar) findViewById(R.id.toolbar1);
         toolbar_title = (TextView) findViewById(R.id.toolbar_title);
@@ -165,7 +166,7 @@ public class monthlybulletin extends AppCompatActivity {
 
                         for (int j = 0; j < images.length; j++) {
 
-                            map.put("item", images[j]);
+                            map.put("item", state);
                         }
                         newsList.add(map);
                     }
@@ -201,23 +202,24 @@ public class monthlybulletin extends AppCompatActivity {
 
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
-                View view = super.getView(position, convertView, parent);
+                View view = super.getView(position, null, parent);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(50, 50);
                 for (Map.Entry image : (Set<Map.Entry>) ((HashMap) adapter.getItem(position)).entrySet()) {
 
                     System.out.print(image.getKey() + "item");
 
-                    String value[] = (String[]) image.getValue();
+                    String value[] = ((String) image.getValue()).split(",");
 
                     for (String string : value) {
                         img = new ImageView(getApplicationContext());
 
-                        Glide.with(getApplicationContext()).load(value).into(img);
+                        Glide.with(getApplicationContext()).load(string).into(img);
 
                         System.out.println(string + "\t");
 
                         layoutParams.setMargins(0, 35, 0, 35);
                         img.setLayoutParams(layoutParams);
+                        ((LinearLayout) view).addView(img);
                     }
                     System.out.println();
                 }

@@ -77,6 +77,7 @@ public class select_branch extends AppCompatActivity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
 
+        if (!getSharedPreferences("UserPrefs", 0).getString("UserId", "").equals("")) find_UID(); else u_id = "2";
         mywebview.loadUrl("http://api.example/chat/index.php?id=USERID" + u_id);
         toolbar = (Toolbar) findViewById(R.id.toolbar1);
         toolbar_title = (TextView) findViewById(R.id.toolbar_title);
@@ -200,7 +201,7 @@ public class select_branch extends AppCompatActivity {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
-                params.put(" fk_city_id", striidss);
+                params.put("fk_city_id", striidss);
 
 
                 return params;

@@ -134,6 +134,7 @@ public class DirectoryDetailsActivity extends AppCompatActivity {
 
         fadapter = new dir_family_adapter(DirectoryDetailsActivity.this,
                 R.layout.row_family, familyList);
+        list_family.setAdapter(fadapter);
 
         setListViewHeightBasedOnChildren(list_family);
 
@@ -160,7 +161,7 @@ public class DirectoryDetailsActivity extends AppCompatActivity {
                                 //in catch block will be called
                                 waIntent.setPackage("com.whatsapp");
 
-                                waIntent.putExtra(Intent.EXTRA_TEXT, name+text);
+                                waIntent.putExtra(Intent.EXTRA_TEXT, tvName.getText()+text);
                                 startActivity(Intent.createChooser(waIntent, "Share with"));
 
                              } catch (PackageManager.NameNotFoundException e) {

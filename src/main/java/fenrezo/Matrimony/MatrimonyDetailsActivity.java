@@ -124,8 +124,8 @@ public class MatrimonyDetailsActivity extends AppCompatActivity {
         tvDob.setText(data.getDob());
         tvCompany.setText(data.getCompany());
         tvCompanyPhone.setText(data.getCompanyPhone());
-        tvResiAddr.setText(data.getCompanyAddress());
-        tvResiCity.setText(data.getCompanyAddress());
+        tvResiAddr.setText(data.getResidenceAddress());
+        tvResiCity.setText(data.getResidenceCity());
         tvRajAddr.setText(data.getRajasthanAddress());
         // A null or empty picture URL falls back to the contact drawable.
         if (data.getUserPic() != null && !data.getUserPic().equals("")) {

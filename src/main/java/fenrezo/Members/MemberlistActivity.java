@@ -85,6 +85,7 @@ public class MemberlistActivity extends AppCompatActivity {
         GetMemberList2005();
         GetMemberList2004();
         GetMemberList2003();
+        GetYear();
 
         // The adapter is created over yearList with whatever entries the list holds at this point.
         adapter = new MemExpandablelistAdapter(this,yearList);

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.suyashaijmf.R;
@@ -84,6 +85,7 @@ public class CommiteeActivity extends AppCompatActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_directory);
+        ButterKnife.bind(this);
         list_dir=(RecyclerView)findViewById(R.id.list_dir);
         btnSearch=(Button)findViewById(R.id.btn_dirSearch);
         edit_search =(EditText)findViewById(R.id.edtDirSearch);
@@ -93,7 +95,7 @@ public class CommiteeActivity extends AppCompatActivity
         btnnext=(Button)findViewById(R.id.btn_next);
         btnprev.setVisibility(View.GONE);
 
-        // A non-null "id" selects network mode. "idname" is sent to the network list call, and
+        // A non-null "id" selects network mode and is sent to the network list call, and
         // "ids" and "idss" are handed back to select_branch.
         Intent is = getIntent();
         striid = is.getStringExtra("id");
@@ -309,12 +311,12 @@ public class CommiteeActivity extends AppCompatActivity
     }
 
     /**
-     * The request carries only strname and no offset, so next and prev fetch the same list again.
+     * The request carries only striid and no offset, so next and prev fetch the same list again.
      */
     void getNetworkData()
     {
         Utility.showProgressDialog(CommiteeActivity.this, "Loading..");
-        getdirectoryData = ApiManager.getService().GetNetworkList(strname);
+        getdirectoryData = ApiManager.getService().GetNetworkList(striid);
         getdirectoryData.enqueue(new Callback<DirectoryWrapper>() {
             @Override
             public void onResponse(Call<DirectoryWrapper> call, Response<DirectoryWrapper> response) {

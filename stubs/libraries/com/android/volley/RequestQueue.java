@@ -47,11 +47,21 @@ public class RequestQueue {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
+    /**
+     * Queues the request. As with the library, it is sent later, not inside add(): the caller may
+     * still be setting up what getParams() reads, so sending starts once the main thread has
+     * finished its current work.
+     */
     public <T> Request<T> add(final Request<T> request) {
-        NETWORK.execute(new Runnable() {
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                perform(request);
+                NETWORK.execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        perform(request);
+                    }
+                });
             }
         });
         return request;
