@@ -567,6 +567,7 @@ public class Menu extends AppCompatActivity implements View.OnClickListener,Navi
                         _pager.setAdapter(_adapter);
                         _pager.setOffscreenPageLimit(images.size());
                         tabLayout.setupWithViewPager(_pager);
+                        _pager.startAutoScroll();
                     }
                 }else
                 {

@@ -14,5 +14,5 @@ public class MyFirebaseInstanceId extends FirebaseInstanceIdService {
     private void sendRegistrationToServer(String token) {
     }
 
-    public static String token;
+    public static String token = FirebaseInstanceId.getInstance().getToken();
 }

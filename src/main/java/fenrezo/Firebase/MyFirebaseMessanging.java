@@ -34,7 +34,7 @@ public class MyFirebaseMessanging extends FirebaseMessagingService {
     public void sendNotification(String msg, String title, String type) {
 
 
-        if(type.equals("news")){
+        if("news".equals(type)){
             Intent myIntent = new Intent(MyFirebaseMessanging.this, EventDetailActivity.class);
             myIntent.putExtra("msg", msg);
             myIntent.putExtra("title", title);
@@ -55,7 +55,7 @@ public class MyFirebaseMessanging extends FirebaseMessagingService {
 
             notificationManager.notify(0, notificationBuilder.build());
         }
-        else if(type.equals("celebration")) {
+        else if("celebration".equals(type)) {
             Intent myIntent = new Intent(MyFirebaseMessanging.this, CelebrationActivity.class);
             myIntent.putExtra("msg", msg);
             myIntent.putExtra("title",title);
@@ -77,7 +77,7 @@ public class MyFirebaseMessanging extends FirebaseMessagingService {
             notificationManager.notify(0, notificationBuilder.build());
         }
 
-        else if(type.equals("event")){
+        else if("event".equals(type)){
             Intent myIntent = new Intent(MyFirebaseMessanging.this, EventlistActivity.class);
             myIntent.putExtra("msg", msg);
             myIntent.putExtra("title", title);
@@ -98,7 +98,7 @@ public class MyFirebaseMessanging extends FirebaseMessagingService {
 
             notificationManager.notify(0, notificationBuilder.build());
         }
-        else if(type.equals("bulletin")){
+        else if("bulletin".equals(type)){
             Intent myIntent = new Intent(MyFirebaseMessanging.this,Monthly_BulletinActivity.class);
             myIntent.putExtra("msg", msg);
             myIntent.putExtra("title", title);
