@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.suyashaijmf.R;
 
 import java.util.List;
@@ -43,6 +44,7 @@ public class CelRecyAdapter extends RecyclerView.Adapter<CelRecyAdapter.DirViewH
         holder.txtName.setText(items.get(position).getFirstName());
         holder.txt_phone.setText(items.get(position).getMobile());
         holder.txt_email.setText(items.get(position).getEmail());
+        Glide.with(context).load(items.get(position).getUserPic()).placeholder(R.drawable.contact).into(holder.img_cel);
         // Overwritten on every bind, so this holds the id of the most recently bound row, not of
         // any clicked one.
         id=items.get(position).getId();
@@ -67,7 +69,7 @@ public class CelRecyAdapter extends RecyclerView.Adapter<CelRecyAdapter.DirViewH
             txt_phone=(TextView)view.findViewById(R.id.celb_txtphone);
             txt_email=(TextView)view.findViewById(R.id.celb_txtemail);
             final ImageView img_wishes=(ImageView)view.findViewById(R.id.btn_send_wishes);
-            ImageView img_cel=(ImageView)view.findViewById(R.id.img_cel);
+            img_cel=(ImageView)view.findViewById(R.id.img_cel);
             // Listeners are set once per holder; getLayoutPosition at click time picks the row
             // currently shown, so recycled holders open the right item.
             row_dir.setOnClickListener(new View.OnClickListener() {

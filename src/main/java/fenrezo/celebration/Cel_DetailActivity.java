@@ -147,7 +147,7 @@ public class Cel_DetailActivity extends AppCompatActivity {
                     pm.getPackageInfo("com.whatsapp", 128);
                     waIntent.setPackage("com.whatsapp");
 
-                    waIntent.putExtra(Intent.EXTRA_TEXT,name + text);
+                    waIntent.putExtra(Intent.EXTRA_TEXT,data.getFirstName() + " " + text);
                     startActivity(Intent.createChooser(waIntent, "Share with"));
 
                 } catch (PackageManager.NameNotFoundException e) {
@@ -164,7 +164,7 @@ public class Cel_DetailActivity extends AppCompatActivity {
                 // The message/rfc822 type narrows the chooser to apps that handle mail.
                 intent.setType("message/rfc822");
                 // EXTRA_EMAIL takes an array of recipient addresses, not a single string.
-                intent.putExtra(Intent.EXTRA_EMAIL, new String[]{email});
+                intent.putExtra(Intent.EXTRA_EMAIL, new String[]{data.getEmail()});
 
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Contact - Fenrezo App");
 

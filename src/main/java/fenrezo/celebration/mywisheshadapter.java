@@ -68,13 +68,15 @@ public class mywisheshadapter extends ArrayAdapter<mybdaywishesresponse> {
         title.setText(rowItem.getName());
         desc.setText(rowItem.getMessage());
         // getReply() must be non-null. With no reply, the "Reply" text is still set but drawn
-        // transparent, and the send icon is left as it is.
+        // transparent, and the send icon shows; a reply shows in its colour instead of the icon.
         if(rowItem.getReply().isEmpty()){
             reply.setText("Reply");
             reply.setTextColor(context.getResources().getColor(android.R.color.transparent));
+            imgsend.setVisibility(View.VISIBLE);
         }
         else {
             imgsend.setVisibility(View.GONE);
+            reply.setTextColor(context.getResources().getColor(R.color.colorAccent));
             reply.setText(rowItem.getReply());
         }
 
