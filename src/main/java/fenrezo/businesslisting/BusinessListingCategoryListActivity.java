@@ -472,6 +472,7 @@ public class BusinessListingCategoryListActivity extends AppCompatActivity {
 
                         cat_adpter = new Category_adapter(BusinessListingCategoryListActivity.this, R.layout.row_list_category, categoryResultList);
                         list_category.setAdapter(cat_adpter);
+                        grid_category.setAdapter(new Category_adapter(BusinessListingCategoryListActivity.this, R.layout.row_grid_category, categoryResultList));
                     } else {
                         Utility.hideProgressBar();
                         Toast.makeText(getApplicationContext(), "No category found", Toast.LENGTH_SHORT).show();
