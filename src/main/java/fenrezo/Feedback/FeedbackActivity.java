@@ -131,6 +131,7 @@ public class FeedbackActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<sendfeedbackwrapper> call, Response<sendfeedbackwrapper> response) {
                 if (response.isSuccessful()) {
+                    Utility.hideProgressBar();
                     // Only status "1" counts as sent. Any other status shows the failure dialog
                     // and keeps the user on this screen.
                     if(response.body().getStatus().equals("1"))

@@ -85,8 +85,6 @@ public class MyFavouriteActivity extends AppCompatActivity  {
         }else{
             find_UID();
         }
-        // This screen builds its own Retrofit client for the list call, while replies go through
-        // ApiManager.
         retrofit = new Retrofit.Builder()
                 .baseUrl("https://events-api.example/index.php/webservice/")
                 .addConverterFactory(GsonConverterFactory.create())
@@ -101,7 +99,7 @@ public class MyFavouriteActivity extends AppCompatActivity  {
     public void getEventsFromServer() {
 
         Utility.showProgressDialog(this, "Loading...");
-        eventscall = myApiEndpointInterface.getMyfavourite("1",u_id);
+        eventscall = ApiManager.getService().getMyfavourite("1",u_id);
         eventscall.enqueue(new Callback<EventsWrapper>() {
 
             @Override
