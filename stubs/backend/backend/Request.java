@@ -46,9 +46,7 @@ final class Request {
     }
 
     /**
-     * name=value pairs joined by '&', URL-encoded in UTF-8. Names lose surrounding blanks, as the
-     * original PHP service's request parsing drops leading blanks from names. A repeated name keeps
-     * its last value.
+     * name=value pairs joined by '&', URL-encoded in UTF-8. A repeated name keeps its last value.
      */
     private void readForm(String body) {
         for (String pair : body.split("&")) {
@@ -56,7 +54,7 @@ final class Request {
                 continue;
             }
             int eq = pair.indexOf('=');
-            String name = decode(eq < 0 ? pair : pair.substring(0, eq)).trim();
+            String name = decode(eq < 0 ? pair : pair.substring(0, eq));
             fields.put(name, eq < 0 ? "" : decode(pair.substring(eq + 1)));
         }
     }

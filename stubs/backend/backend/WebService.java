@@ -62,8 +62,7 @@ final class WebService {
 
     /** Posted field name, family-member key (fenrezo.Profile.Family). */
     private static final String[] FAMILY_FIELDS = {
-            "member_name", "memberName", "member_name", "firstName",
-            "member_relation", "memberRelation", "member_relation", "relation",
+            "member_name", "memberName", "member_relation", "memberRelation",
             "member_gender", "memberGender", "member_phone", "member_phone", "family_id", "family_id"};
 
     private final Map<String, List<JsonObject>> records = new LinkedHashMap<>();
@@ -291,9 +290,9 @@ final class WebService {
                 + str(m, "lastName") + "\n" + fullName(m)).toLowerCase().contains(text)));
     }
 
-    /** Members of a branch; the branch is posted as its id or as its name. */
+    /** Members of a branch, posted as its id. */
     private JsonObject nationalNetworkMemberList(Request r) {
-        JsonObject branch = byIdOrName("branches", "branch_name", r.get("fk_national_network_branch_id"));
+        JsonObject branch = find("branches", "id", r.get("fk_national_network_branch_id"));
         if (branch == null) {
             return refused("No record found");
         }
@@ -513,16 +512,16 @@ final class WebService {
 
     // ---- Places, business listing ----
 
-    /** Cities of a state; the state is posted as its id or as its name. */
+    /** Cities of a state, posted as its id. */
     private JsonObject cityList(Request r) {
-        JsonObject state = byIdOrName("states", "state_name", r.get("fk_state_id"));
+        JsonObject state = find("states", "id", r.get("fk_state_id"));
         return state == null ? refused("No record found")
                 : answer(select("cities", c -> str(c, "state_id").equals(str(state, "id"))));
     }
 
-    /** Branches of a city; the city is posted as its id or as its name. */
+    /** Branches of a city, posted as its id. */
     private JsonObject branchList(Request r) {
-        JsonObject city = byIdOrName("cities", "city_name", r.get("fk_city_id"));
+        JsonObject city = find("cities", "id", r.get("fk_city_id"));
         return city == null ? refused("No record found")
                 : answer(select("branches", b -> str(b, "city_id").equals(str(city, "id"))));
     }
@@ -687,15 +686,6 @@ final class WebService {
         if (!member.has("family")) {
             member.add("family", new JsonArray());
         }
-        for (JsonObject family : objects(member.getAsJsonArray("family"))) {
-            // Family.getFirstName and getRelation name the same things as memberName and memberRelation.
-            if (!family.has("firstName")) {
-                family.addProperty("firstName", str(family, "memberName"));
-            }
-            if (!family.has("relation")) {
-                family.addProperty("relation", str(family, "memberRelation"));
-            }
-        }
     }
 
     private List<JsonObject> allFamily() {
@@ -743,20 +733,6 @@ final class WebService {
     /** Copies of the records of a kind that pass the filter. */
     private List<JsonObject> select(String kind, Predicate<JsonObject> filter) {
         return list(kind).stream().filter(filter).map(WebService::copy).collect(Collectors.toList());
-    }
-
-    /** The record whose id, or (ignoring case) whose name key, is the given value. */
-    private JsonObject byIdOrName(String kind, String nameKey, String value) {
-        String v = value.trim();
-        JsonObject record = find(kind, "id", v);
-        if (record == null) {
-            for (JsonObject r : list(kind)) {
-                if (!v.isEmpty() && str(r, nameKey).equalsIgnoreCase(v)) {
-                    return r;
-                }
-            }
-        }
-        return record;
     }
 
     private static void applyFields(JsonObject record, Request r, String[] pairs) {

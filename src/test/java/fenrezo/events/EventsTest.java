@@ -25,6 +25,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.google.gson.JsonObject;
 import com.suyashaijmf.R;
 
@@ -177,10 +178,10 @@ public class EventsTest {
         assertEquals("10:00 AM", text(item, R.id.EventListDetail_txtTime));
         assertEquals("Association Office", text(item, R.id.EventListDetail_txtPlace));
         ImageView picture = item.findViewById(R.id.img_news_detail);
-        android.graphics.drawable.Drawable placeholder = picture.getDrawable();
         layout(item.getWindow().getDecorView()); // Glide waits for the picture's size
         picture.getViewTreeObserver().dispatchOnPreDraw();
-        waitFor(() -> picture.getDrawable() != placeholder, 10000);
+        // The loaded picture replaces the layout's placeholder (at once when Glide has it cached).
+        waitFor(() -> picture.getDrawable() instanceof GlideBitmapDrawable, 10000);
     }
 
     // ---- E2 ----
