@@ -62,7 +62,7 @@ import fenrezo.utils.NetworkUtils;
  * user_id in preferences and in a local SQLite row, then opens Menu.
  */
 public class RegistrationActivity extends AppCompatActivity implements View.OnClickListener {
-    String Url="https://members.example/index.php/webservice/membershipRegistration";
+    String Url=fenrezo.FixName.AppConstants.REGISTRATION_URL;
     EditText FirstName,LastName,Mobile, Dob, City,Email;
     Button Register,Cancel;
     private SimpleDateFormat dateFormatter;
@@ -290,7 +290,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
      */
     protected void createDatabase() {
         db = openOrCreateDatabase("Fenrezo.db", Context.MODE_PRIVATE, null);
-        db.execSQL("CREATE TABLE IF NOT EXISTS Profile_table(ID VARCHAR2,profimage_url VARCHAR2,spousimageurl VARCHAR2,profile_pic BLOB,localID VARCHAR2,first_name VARCHAR2,middle_name VARCHAR2,last_name VARCHAR2,gender VARCHAR2,mobile VARCHAR2,mobile2 VARCHAR2,email VARCHAR2,dob VARCHAR2,doa VARCHAR2,spouse VARCHAR2,company VARCHAR2,business_category VARCHAR2,company_address VARCHAR2,company_city VARCHAR2,company_pincode VARCHAR2,company_phone VARCHAR2,company_website VARCHAR2,company_email VARCHAR2,residence_phone VARCHAR2,residence_phone2 VARCHAR2,residence_address VARCHAR2,residence_city VARCHAR2,residence_pincode VARCHAR2,rajasthan_address VARCHAR2,facebook VARCHAR2,whatsapp VARCHAR2,googlePlus VARCHAR2,twitter vARCHAR2,linkedIn VARCHAR2,marital_status VARCHAR2,matrimony VARCHAR2,is_commitee_members VARCHAR2,committee_role VARCHAR2,group1 VARCHAR2,blood_group VARCHAR2,age VARCHAR2,spouse_mobile VARCHAR2,spouse_age VARCHAR2,spouse_dob VARCHAR2,spouse_blood_group VARCHAR2,family_id VARCHAR2,residence_state VARCHAR2,spouse_pic BLOB);");
+        db.execSQL("CREATE TABLE IF NOT EXISTS Profile_table(ID VARCHAR2,profimage_url VARCHAR2,spousimageurl VARCHAR2,profile_pic BLOB,localID VARCHAR2,first_name VARCHAR2,middle_name VARCHAR2,last_name VARCHAR2,gender VARCHAR2,mobile VARCHAR2,mobile2 VARCHAR2,email VARCHAR2,dob VARCHAR2,doa VARCHAR2,spouse VARCHAR2,company VARCHAR2,business_category VARCHAR2,company_address VARCHAR2,company_city VARCHAR2,company_pincode VARCHAR2,company_phone VARCHAR2,company_website VARCHAR2,company_email VARCHAR2,residence_phone VARCHAR2,residence_phone2 VARCHAR2,residence_address VARCHAR2,residence_city VARCHAR2,residence_pincode VARCHAR2,rajasthan_address VARCHAR2,facebook VARCHAR2,whatsapp VARCHAR2,googlePlus VARCHAR2,twitter vARCHAR2,linkedIn VARCHAR2,marital_status VARCHAR2,matrimony VARCHAR2,is_commitee_members VARCHAR2,committee_role VARCHAR2,group1 VARCHAR2,blood_group VARCHAR2,age VARCHAR2,spouse_mobile VARCHAR2,spouse_age VARCHAR2,spouse_dob VARCHAR2,spouse_blood_group VARCHAR2,family_id VARCHAR2,state VARCHAR2,spouse_pic BLOB);");
         db.close();
 
     }
@@ -312,7 +312,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
         ctv.put("dob",Dob.getText().toString());
         ctv.put("residence_city", City.getText().toString());
         ctv.put("business_category", selected_category);
-        ctv.put("residence_state", selected_state);
+        ctv.put("state", selected_state);
         try {
             // insert returns -1 on failure instead of throwing, which is why the result is
             // checked.

@@ -42,7 +42,7 @@ public class AddressPrintActivity extends AppCompatActivity {
                 // Success only when the body exists and its status is "1". The toast then shows
                 // the returned user id.
                 if (wrapper != null && wrapper.getStatus() != null && wrapper.getStatus().equals("1")) {
-                    Toast.makeText(getApplicationContext(), wrapper.getUserId(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), String.valueOf(wrapper.getUserId()), Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(getApplicationContext(), "Failed to update", Toast.LENGTH_SHORT).show();
                 }

@@ -70,12 +70,12 @@ public class AddFamilyAdapter extends RecyclerView.Adapter<AddFamilyAdapter.AddF
         final String Name = mdata.get(position).getFirstName() + "  " + mdata.get(position).getLastName();
         // The row shows getMemberName() alone.
         holder.tv_Name.setText(mdata.get(position).getMemberName());
-        String Relation = mdata.get(position).getRelation();
+        String Relation = mdata.get(position).getMemberRelation();
         // Null, empty or whitespace-only relations hide the label. GONE is set explicitly because
         // holders are recycled, and an earlier row may have left the label visible.
         if (Relation != null && !Relation.trim().equals("")) {
             holder.tv_Relation.setVisibility(View.VISIBLE);
-            holder.tv_Relation.setText(mdata.get(position).getRelation());
+            holder.tv_Relation.setText(mdata.get(position).getMemberRelation());
         } else {
             holder.tv_Relation.setVisibility(View.GONE);
         }

@@ -431,22 +431,22 @@ public class AddFamilyMatrimony extends AppCompatActivity {
 
         // The relation must equal a spinner item exactly, case included. Unmatched text keeps
         // spinner_position, which is 0 ("Select") on a first call.
-        if(objGetSet.getRelation()!=null) {
-            if (objGetSet.getRelation().equals("Daughter"))
+        if(objGetSet.getMemberRelation()!=null) {
+            if (objGetSet.getMemberRelation().equals("Daughter"))
                 spinner_position = 1;
-            else if (objGetSet.getRelation().equals("Son"))
+            else if (objGetSet.getMemberRelation().equals("Son"))
                 spinner_position = 2;
-            else if (objGetSet.getRelation().equals("Brother"))
+            else if (objGetSet.getMemberRelation().equals("Brother"))
                 spinner_position = 3;
-            else if (objGetSet.getRelation().equals("Sister"))
+            else if (objGetSet.getMemberRelation().equals("Sister"))
                 spinner_position = 4;
-            else if (objGetSet.getRelation().equals("Nephew"))
+            else if (objGetSet.getMemberRelation().equals("Nephew"))
                 spinner_position = 5;
-            else if (objGetSet.getRelation().equals("Niece"))
+            else if (objGetSet.getMemberRelation().equals("Niece"))
                 spinner_position = 6;
-            else if (objGetSet.getRelation().equals("Cousin"))
+            else if (objGetSet.getMemberRelation().equals("Cousin"))
                 spinner_position = 7;
-            else if (objGetSet.getRelation().equals("Friend"))
+            else if (objGetSet.getMemberRelation().equals("Friend"))
                 spinner_position = 8;
 
             relation_spinner.setSelection(spinner_position);

@@ -197,7 +197,7 @@ public class DB_AddfamilyMatrimony extends SQLiteOpenHelper {
                 memberData.setResidenceCity(cursor.getString(cursor.getColumnIndex(KEY_RESI_CITY)));
                 memberData.setResidencePincode(cursor.getString(cursor.getColumnIndex(KEY_RESI_PIN)));
                 memberData.setRajasthanAddress(cursor.getString(cursor.getColumnIndex(KEY_RAJ_TOWN)));
-                memberData.setRelation(cursor.getString(cursor.getColumnIndex(KEY_RELATION)));
+                memberData.setMemberRelation(cursor.getString(cursor.getColumnIndex(KEY_RELATION)));
                 memberData.setMemberGender(cursor.getString(cursor.getColumnIndex(KEY_GENDER)));
 
                 // A NULL picture leaves Family's own default in place rather than setting null.

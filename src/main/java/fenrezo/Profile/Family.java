@@ -29,7 +29,6 @@ public class Family implements Serializable {
     private String residencePincode;
     private String rajasthanAddress;
     private String memberRelation;
-    private String relation;
     private String memberGender;
     private String memberPicture;
     private byte[] profile_pic;
@@ -204,14 +203,6 @@ public class Family implements Serializable {
 
     public void setMemberRelation(String memberRelation) {
         this.memberRelation = memberRelation;
-    }
-
-    public String getRelation() {
-        return relation;
-    }
-
-    public void setRelation(String relation) {
-        this.relation = relation;
     }
 
     public String getMemberGender() {

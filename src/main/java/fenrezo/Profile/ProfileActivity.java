@@ -1195,7 +1195,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         insertvalue.put("marital_status", dd1.getMaritalStatus());
         insertvalue.put("matrimony", dd1.getMatrimony());
         insertvalue.put("family_id", dd1.getFamily_id());
-        insertvalue.put("state", statename);
+        insertvalue.put("state", state_id);
         if (photo != null) {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             photo.compress(Bitmap.CompressFormat.JPEG, 80, baos);
@@ -1365,7 +1365,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         }
     }
 
-    //writes the picture files to cache before a profile update
+    //writes the picture files to cache, then sends the profile update
     void updateToServer(UserData d) {
         // Afterwards the cache holds profile.png and profile1.png, and f and file point at them.
         // profile.png is written with the spouse bytes first and the user bytes second, so it ends
@@ -1407,6 +1407,43 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             e.printStackTrace();
         }
         Utility.showProgressDialog(this, "Loading...");
+        updatecall = ApiManager.getService().UpdateUser(Utility.getRetroRequestString("1"), Utility.getRetroRequestString(u_id),
+                Utility.getRetroRequestString(fname.getText().toString().trim()), Utility.getRetroRequestString(mname.getText().toString().trim()),
+                Utility.getRetroRequestString(lname.getText().toString().trim()), Utility.getRetroRequestString(Gender),
+                Utility.getRetroRequestString(mob.getText().toString().trim()), Utility.getRetroRequestString(landline.getText().toString().trim()),
+                Utility.getRetroRequestString(email.getText().toString().trim()), Utility.getRetroRequestString(birthdate.getText().toString().trim()),
+                Utility.getRetroRequestString(annidate.getText().toString().trim()), Utility.getRetroRequestString(spousname.getText().toString().trim()),
+                Utility.getRetroRequestString(((EditText) findViewById(R.id.profedit_sppusemob)).getText().toString().trim()),
+                Utility.getRetroRequestString(comp_name.getText().toString().trim()), Utility.getRetroRequestString(comp_phn.getText().toString().trim()),
+                Utility.getRetroRequestString(comp_email.getText().toString().trim()), Utility.getRetroRequestString(comp_add.getText().toString().trim()),
+                Utility.getRetroRequestString(comp_pin.getText().toString().trim()), Utility.getRetroRequestString(comp_web.getText().toString().trim()),
+                Utility.getRetroRequestString(comp_busicat.getText().toString().trim()), Utility.getRetroRequestString(category_id),
+                Utility.getRetroRequestString(sub_category_id), Utility.getRetroRequestString("group"),
+                Utility.getRetroRequestString(res_phn.getText().toString().trim()), Utility.getRetroRequestString(res_phn2.getText().toString().trim()),
+                Utility.getRetroRequestString(res_address.getText().toString().trim()), Utility.getRetroRequestString(res_city.getText().toString().trim()),
+                Utility.getRetroRequestString(res_pin.getText().toString().trim()), Utility.getRetroRequestString(res_rajasthan.getText().toString().trim()),
+                Utility.getRetroRequestString(res_facebook.getText().toString().trim()), Utility.getRetroRequestString(res_twitter.getText().toString().trim()),
+                Utility.getRetroRequestString(res_whatsapp.getText().toString().trim()), Utility.getRetroRequestString(res_linkedin.getText().toString().trim()),
+                Utility.getRetroRequestString(res_googleplus.getText().toString().trim()), Utility.getRetroRequestString("matrimony"),
+                Utility.getRetroRequestString(data.getMaritalStatus()),
+                Utility.getRetroRequestImage("user_pic", f), Utility.getRetroRequestImage("spouse_pic", file));
+        updatecall.enqueue(new Callback<UserWrapper>() {
+            @Override
+            public void onResponse(Call<UserWrapper> call, Response<UserWrapper> response) {
+                Utility.hideProgressBar();
+                if (response.isSuccessful() && response.body().getStatus().equals("1")) {
+                    showSuccessDialog(true, "Profile updated");
+                } else {
+                    showSuccessDialog(false, "Unable to update profile ");
+                }
+            }
+
+            @Override
+            public void onFailure(Call<UserWrapper> call, Throwable t) {
+                Utility.hideProgressBar();
+                Toast.makeText(getApplicationContext(), "Network connection seems slow.Try again " + t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
 
@@ -1447,7 +1484,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 Utility.getRetroRequestString(data.getLastName()), Utility.getRetroRequestString(data.getGender()), Utility.getRetroRequestString(data.getEmail()), Utility.getRetroRequestString(data.getMobile()),
                 Utility.getRetroRequestString(data.getMobile2()), Utility.getRetroRequestString(data.getDob()), Utility.getRetroRequestString(data.getDoa()), Utility.getRetroRequestString(data.getSpouse()),
                 Utility.getRetroRequestString(data.getCompany()), Utility.getRetroRequestString(data.getBusinessCategory()),Utility.getRetroRequestString(data.getCompanyPincode()),
-                Utility.getRetroRequestString(data.getCompanyAddress()),Utility.getRetroRequestString(data.getGroup()),Utility.getRetroRequestString(statename),
+                Utility.getRetroRequestString(data.getCompanyAddress()),Utility.getRetroRequestString(data.getGroup()),Utility.getRetroRequestString(state_id),
                 Utility.getRetroRequestString(data.getCompanyPhone()),Utility.getRetroRequestString(data.getCompanyWebsite()),Utility.getRetroRequestString(data.getCompanyEmail()),
                 Utility.getRetroRequestString(data.getResidencePhone()), Utility.getRetroRequestString(data.getResidencePhone2()), Utility.getRetroRequestString(data.getResidenceAddress()),
                 Utility.getRetroRequestString(data.getResidenceCity()), Utility.getRetroRequestString(data.getResidencePincode()), Utility.getRetroRequestString(data.getRajasthanAddress()),

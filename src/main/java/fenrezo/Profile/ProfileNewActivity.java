@@ -551,9 +551,9 @@ public class ProfileNewActivity extends AppCompatActivity implements View.OnClic
                                 spinner.setSelection(i);
                             }
                         }
-                        // Every selection calls GetState, including the initial selection the
-                        // spinner reports after layout. GetState reloads the same state list into
-                        // a State_adapter.
+                        // The initial selection the spinner reports after layout calls GetState,
+                        // which reloads the same state list into a State_adapter and removes this
+                        // listener, so the reload happens once.
                         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
@@ -605,6 +605,7 @@ public class ProfileNewActivity extends AppCompatActivity implements View.OnClic
                         stateResultList = result.getResult();
                         stateAdapter = new State_adapter(ProfileNewActivity.this, R.layout.row_grid_category, stateResultList);
                         spinner.setAdapter(stateAdapter);
+                        spinner.setOnItemSelectedListener(null);
 
                     } else {
                         Utility.hideProgressBar();
@@ -1844,7 +1845,7 @@ public class ProfileNewActivity extends AppCompatActivity implements View.OnClic
         // statement only appears on installs where the table did not exist yet. Profile_table has
         // no key, so each insert appends a row. The readers in onCreate walk every row and keep
         // the values of the last one.
-        db.execSQL("CREATE TABLE IF NOT EXISTS Profile_table(ID VARCHAR2,profimage_url VARCHAR2,spousimageurl VARCHAR2,profile_pic BLOB,localID VARCHAR2,first_name VARCHAR2,middle_name VARCHAR2,last_name VARCHAR2,gender VARCHAR2,mobile VARCHAR2,mobile2 VARCHAR2,email VARCHAR2,dob VARCHAR2,doa VARCHAR2,spouse VARCHAR2,company VARCHAR2,business_category VARCHAR2,company_address VARCHAR2,company_city VARCHAR2,company_pincode VARCHAR2,company_phone VARCHAR2,company_website VARCHAR2,company_email VARCHAR2,residence_phone VARCHAR2,residence_phone2 VARCHAR2,residence_address VARCHAR2,residence_city VARCHAR2,residence_pincode VARCHAR2,rajasthan_address VARCHAR2,facebook VARCHAR2,whatsapp VARCHAR2,googlePlus VARCHAR2,twitter vARCHAR2,linkedIn VARCHAR2,marital_status VARCHAR2,matrimony VARCHAR2,is_commitee_members VARCHAR2,committee_role VARCHAR2,group1 VARCHAR2,blood_group VARCHAR2,age VARCHAR2,spouse_mobile VARCHAR2,spouse_age VARCHAR2,spouse_dob VARCHAR2,spouse_blood_group VARCHAR2,family_id VARCHAR2,residence_state VARCHAR2,spouse_pic BLOB);");
+        db.execSQL("CREATE TABLE IF NOT EXISTS Profile_table(ID VARCHAR2,profimage_url VARCHAR2,spousimageurl VARCHAR2,profile_pic BLOB,localID VARCHAR2,first_name VARCHAR2,middle_name VARCHAR2,last_name VARCHAR2,gender VARCHAR2,mobile VARCHAR2,mobile2 VARCHAR2,email VARCHAR2,dob VARCHAR2,doa VARCHAR2,spouse VARCHAR2,company VARCHAR2,business_category VARCHAR2,company_address VARCHAR2,company_city VARCHAR2,company_pincode VARCHAR2,company_phone VARCHAR2,company_website VARCHAR2,company_email VARCHAR2,residence_phone VARCHAR2,residence_phone2 VARCHAR2,residence_address VARCHAR2,residence_city VARCHAR2,residence_pincode VARCHAR2,rajasthan_address VARCHAR2,facebook VARCHAR2,whatsapp VARCHAR2,googlePlus VARCHAR2,twitter vARCHAR2,linkedIn VARCHAR2,marital_status VARCHAR2,matrimony VARCHAR2,is_commitee_members VARCHAR2,committee_role VARCHAR2,group1 VARCHAR2,blood_group VARCHAR2,age VARCHAR2,spouse_mobile VARCHAR2,spouse_age VARCHAR2,spouse_dob VARCHAR2,spouse_blood_group VARCHAR2,family_id VARCHAR2,state VARCHAR2,spouse_pic BLOB);");
         db.close();
     }
     /**

@@ -1206,7 +1206,7 @@ public class aijmfProfileActivity extends AppCompatActivity implements View.OnCl
                 + "marital_status VARCHAR2,matrimony VARCHAR2,is_commitee_members VARCHAR2,"
                 + "committee_role VARCHAR2,group1 VARCHAR2,blood_group VARCHAR2,age VARCHAR2,"
                 + "spouse_mobile VARCHAR2,spouse_age VARCHAR2,spouse_dob VARCHAR2,spouse_blood_group VARCHAR2,"
-                + "family_id VARCHAR2,residence_state VARCHAR2,spouse_pic BLOB);");
+                + "family_id VARCHAR2,state VARCHAR2,spouse_pic BLOB);");
         db.close();
     }
 
