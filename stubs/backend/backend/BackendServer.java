@@ -64,7 +64,12 @@ public final class BackendServer {
 
     /** Starts on 127.0.0.1 (port 0: any free port) with the records of DATA_FILE. */
     public static BackendServer start(int port) throws IOException {
-        String data = new String(Files.readAllBytes(DATA_FILE), StandardCharsets.UTF_8);
+        return start(port, DATA_FILE);
+    }
+
+    /** Starts on 127.0.0.1 (port 0: any free port) with the records of the given data file. */
+    public static BackendServer start(int port, Path dataFile) throws IOException {
+        String data = new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8);
         return new BackendServer(port, new WebService(new JsonParser().parse(data).getAsJsonObject()));
     }
 
@@ -173,6 +178,8 @@ public final class BackendServer {
 
     private static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
+        // No kept-alive connections: each request finds the server the proxy setting names now.
+        exchange.getResponseHeaders().set("Connection", "close");
         exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

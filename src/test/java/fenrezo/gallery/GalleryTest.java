@@ -29,10 +29,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import backend.BackendServer;
 import fenrezo.monthlybulletin;
 import fenrezo.photo.EventPhotoActivity;
 import fenrezo.photo.MomentbyyearActivity;
@@ -61,6 +63,22 @@ public class GalleryTest {
         layout(years, 4000);
         assertEquals(Arrays.asList("2025", "2024", "2023"), texts(years));
         assertEquals(View.GONE, screen.findViewById(R.id.txt_no_record).getVisibility());
+    }
+
+    /** G1 with a service that has no photo events: no years, the no-record text instead. */
+    @Test
+    public void noPhotoYearsShowsNoRecord() throws Exception {
+        BackendServer noPhotos = BackendServer.start(0, Paths.get("src/test/resources/backend-no-photos.json"));
+        noPhotos.useAsProxy();
+        try {
+            YearActivity screen = Robolectric.buildActivity(YearActivity.class).setup().get();
+            View noRecord = screen.findViewById(R.id.txt_no_record);
+            TestSupport.waitFor(() -> noRecord.getVisibility() == View.VISIBLE, 10000);
+            assertEquals(null, ((ListView) screen.findViewById(R.id.list_year)).getAdapter());
+        } finally {
+            noPhotos.stop();
+            TestSupport.backend().useAsProxy();
+        }
     }
 
     /** G2: an event's photos fill the grid under its name; a tap opens SinglePhoto at that photo. */
