@@ -350,6 +350,10 @@ public class UserData implements Serializable {
         return family;
     }
 
+    public void setFamily(List<Family> family) {
+        this.family = family;
+    }
+
     public void setProfileoic(byte[] profileoic) {
         this.profileoic = profileoic;
     }

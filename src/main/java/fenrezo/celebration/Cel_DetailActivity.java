@@ -131,6 +131,9 @@ public class Cel_DetailActivity extends AppCompatActivity {
         familyList = new ArrayList<>();
 
         familyList = data.getFamily();
+        fadapter = new dir_family_adapter(Cel_DetailActivity.this, R.layout.row_family, familyList);
+        list_family.setAdapter(fadapter);
+        setListViewHeightBasedOnChildren(list_family);
 
 
         iv_whatsapp.setOnClickListener(new View.OnClickListener() {

@@ -317,6 +317,7 @@ public class CelebrationActivity extends AppCompatActivity {
                             item.setResidenceCity(result.get(i).getResidenceCity());
                             item.setRajasthanAddress(result.get(i).getRajasthanAddress());
                             item.setSpouse(result.get(i).getSpouse());
+                            item.setFamily(result.get(i).getFamily());
                             item.setCelebration(result.get(i).getCelebration());
                             item.setId(result.get(i).getId());
                             item.setType(type);

@@ -119,6 +119,8 @@ public class CelebrationTest {
     @Test
     public void celebrantDetailsAndContact() {
         String mobile = register("Chandra", "Detail", today.withYear(1984), null);
+        post("familyMemberRegistration", "user_id", memberId(mobile), "member_name", "Mira Detail",
+                "member_relation", "Daughter", "member_gender", "Female");
         signIn(mobile);
         CelebrationActivity list = Robolectric.buildActivity(CelebrationActivity.class).setup().get();
         waitFor(() -> row(list, R.id.listCelebrat, "Chandra Detail") != null, 10000);
@@ -132,6 +134,11 @@ public class CelebrationTest {
         assertEquals(View.GONE, screen.findViewById(R.id.tv_dirdetaildoa).getVisibility());
         assertEquals("Chandra's spouse", text(screen, R.id.tv_spousename));
         assertEquals("Chandra Crafts", text(screen, R.id.tv_dirdetailCompany));
+        ListView family = screen.findViewById(R.id.list_family);
+        assertEquals(1, family.getAdapter().getCount());
+        View daughter = family.getAdapter().getView(0, null, family);
+        assertEquals("Mira Detail", ((TextView) daughter.findViewById(R.id.txt_name)).getText().toString());
+        assertEquals("Daughter", ((TextView) daughter.findViewById(R.id.txt_relation)).getText().toString());
 
         screen.findViewById(R.id.imgdir_icon_gmail).performClick();
         Intent mail = chosen(screen);
