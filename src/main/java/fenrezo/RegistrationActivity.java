@@ -313,6 +313,8 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
         ctv.put("residence_city", City.getText().toString());
         ctv.put("business_category", selected_category);
         ctv.put("state", selected_state);
+        ctv.put("committee_role", "");
+        ctv.put("is_commitee_members", "0");
         try {
             // insert returns -1 on failure instead of throwing, which is why the result is
             // checked.

@@ -104,7 +104,7 @@ public class MatrimonyDetailsActivity extends AppCompatActivity {
             txt_add.setVisibility(View.GONE);
             tvResiAddr.setVisibility(View.GONE);
         }
-        if (data.getCompanyAddress().equals("")){
+        if (data.getResidenceCity().equals("")){
             txt_city.setVisibility(View.GONE);
             tvResiCity.setVisibility(View.GONE);
         }
@@ -242,7 +242,7 @@ public class MatrimonyDetailsActivity extends AppCompatActivity {
             tvCompany.setVisibility(View.GONE);
         if (data.getCompanyPhone().equals(""))
             tvCompanyPhone.setVisibility(View.GONE);
-        if (data.getCompanyAddress().equals(""))
+        if (data.getResidenceAddress().equals(""))
             tvResiAddr.setVisibility(View.GONE);
         if (data.getResidenceCity().equals(""))
             tvResiCity.setVisibility(View.GONE);

@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -281,6 +282,8 @@ public class OTPActivity extends AppCompatActivity {
         values.put("mobile2",  this.dataList.get(0).getMobile2());
         values.put("email",  this.dataList.get(0).getEmail());
         values.put("state",  this.dataList.get(0).getState());
+        values.put("committee_role",  this.dataList.get(0).getCommittee_role());
+        values.put("is_commitee_members",  TextUtils.isEmpty(this.dataList.get(0).getCommittee_role()) ? "0" : "1");
 
         try {
             long i;

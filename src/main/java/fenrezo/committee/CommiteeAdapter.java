@@ -62,24 +62,11 @@ public class CommiteeAdapter extends RecyclerView.Adapter<CommiteeAdapter.DirVie
             holder.dir__img.setImageResource(R.drawable.contact);
         }
 
-        // These checks only hide views; nothing here sets them back to VISIBLE on a recycled
-        // holder.
-        if(items.get(position).getCommittee_role()==null || items.get(position).getCommittee_role().equals(""))
-        {
-            holder.txt_role.setVisibility(View.GONE);
-        }
-        if(items.get(position).getCompany()==null || items.get(position).getCompany().equals(""))
-        {
-            holder.txt_company.setVisibility(View.GONE);
-        }
-        if(items.get(position).getMobile()==null || items.get(position).getMobile().equals(""))
-        {
-            holder.txt_phone.setVisibility(View.GONE);
-        }
-        if(items.get(position).getResidenceCity()==null || items.get(position).getResidenceCity().equals(""))
-        {
-            holder.txt_city.setVisibility(View.GONE);
-        }
+        // Each check also shows the view again, since a recycled holder may have had it hidden.
+        holder.txt_role.setVisibility(items.get(position).getCommittee_role()==null || items.get(position).getCommittee_role().equals("") ? View.GONE : View.VISIBLE);
+        holder.txt_company.setVisibility(items.get(position).getCompany()==null || items.get(position).getCompany().equals("") ? View.GONE : View.VISIBLE);
+        holder.txt_phone.setVisibility(items.get(position).getMobile()==null || items.get(position).getMobile().equals("") ? View.GONE : View.VISIBLE);
+        holder.txt_city.setVisibility(items.get(position).getResidenceCity()==null || items.get(position).getResidenceCity().equals("") ? View.GONE : View.VISIBLE);
 
     }
 

@@ -134,7 +134,7 @@ public class SignInTest {
                 + member.get("state").getAsString() + " " + member.get("businessCategory").getAsString());
         String id = member.get("id").getAsString();
         assertEquals(id, userId());
-        assertEquals(id + " Zora 2", lastRow("Profile_table", "ID", "first_name", "state"));
+        assertEquals(id + " Zora 2 0", lastRow("Profile_table", "ID", "first_name", "state", "is_commitee_members"));
 
         // The new member shows in the directory's search.
         DirectoryActivity directory = Robolectric.buildActivity(DirectoryActivity.class).setup().get();

@@ -8,12 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -41,11 +39,13 @@ import java.util.List;
 
 import fenrezo.BodChat.BodChatactivity;
 import fenrezo.Chat;
+import fenrezo.GovernmentScheme;
 import fenrezo.Directory.DirectoryActivity;
 import fenrezo.Directory.DirectoryDetailsActivity;
 import fenrezo.Matrimony.MatrimonyActivity;
 import fenrezo.Matrimony.MatrimonyDetailsActivity;
 import fenrezo.Members.MemberlistActivity;
+import fenrezo.Profile.UserData;
 import fenrezo.committee.CommiteeActivity;
 import fenrezo.select_branch;
 import fenrezo.select_city;
@@ -74,6 +74,7 @@ public class MembersTest {
         prev.performClick();
         assertEquals(first, rows(list, list.getAdapter(), R.id.dir_txtname));
         assertEquals(View.GONE, prev.getVisibility());
+        assertRowsShowTheirFieldsWhenScrolled(list);
     }
 
     @Test
@@ -219,6 +220,10 @@ public class MembersTest {
         screen.findViewById(R.id.btn_dirSearch).performClick();
         assertEquals("Please Enter Name,Surname/Gotra,Hometown ", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle(); // the next tap comes a frame later
+        ((EditText) screen.findViewById(R.id.edtDirSearch)).setText("a");
+        screen.findViewById(R.id.btn_dirSearch).performClick();
+        rows(list, list.getAdapter(), R.id.dir_txtname);
+        assertRowsShowTheirFieldsWhenScrolled(list);
         ((EditText) screen.findViewById(R.id.edtDirSearch)).setText("Kelwar");
         screen.findViewById(R.id.btn_dirSearch).performClick();
         List<String> found = rows(list, list.getAdapter(), R.id.dir_txtname);
@@ -292,6 +297,8 @@ public class MembersTest {
         select_branch branch = Robolectric.buildActivity(select_branch.class, toBranch).setup().get();
         labels(branch);
         assertEquals("http://api.example/chat/index.php?id=USERID" + uid, url(branch));
+        GovernmentScheme schemes = Robolectric.buildActivity(GovernmentScheme.class).setup().get();
+        assertEquals("http://backend.example/chat/index.php?id=USERID" + uid, url(schemes));
 
         chat.findViewById(R.id.btn_bod_chat).performClick();
         Intent toBod = shadowOf(chat).getNextStartedActivity();
@@ -301,12 +308,11 @@ public class MembersTest {
 
     @Test
     public void bodChatHidesTheChatButtonsFromNonCommitteeMembers() {
-        TestSupport.signIn("9000000005");
-        markCommitteeMember("1");
+        TestSupport.signIn("9000000007"); // Treasurer
         BodChatactivity member = Robolectric.buildActivity(BodChatactivity.class).setup().get();
         assertEquals(View.VISIBLE, member.findViewById(R.id.btn_bod_chat).getVisibility());
         assertEquals(View.VISIBLE, member.findViewById(R.id.btn_member_chat).getVisibility());
-        markCommitteeMember("0");
+        TestSupport.signIn("9000000008"); // no committee role
         BodChatactivity other = Robolectric.buildActivity(BodChatactivity.class).setup().get();
         assertEquals(View.GONE, other.findViewById(R.id.btn_bod_chat).getVisibility());
         assertEquals(View.GONE, other.findViewById(R.id.btn_member_chat).getVisibility());
@@ -351,6 +357,15 @@ public class MembersTest {
         d.findViewById(R.id.btn_matDet_sendInterest).performClick();
         TestSupport.waitFor(() -> "Your Intersest Send Successfully".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertEquals(View.GONE, d.findViewById(R.id.btn_matDet_sendInterest).getVisibility());
+        UserData noCompanyAddress = (UserData) open.getSerializableExtra("data");
+        noCompanyAddress.setCompanyAddress("");
+        noCompanyAddress.setResidenceCity("Westbrook");
+        MatrimonyDetailsActivity home = Robolectric.buildActivity(MatrimonyDetailsActivity.class,
+                new Intent(open).putExtra("data", noCompanyAddress)).setup().get();
+        for (int id : new int[]{R.id.tv_matdetailResiAddr, R.id.txt_add, R.id.tv_matdetailResCity, R.id.txt_city}) {
+            assertEquals(View.VISIBLE, home.findViewById(id).getVisibility());
+        }
+        assertEquals("Westbrook", text(home, R.id.tv_matdetailResCity));
         assertTrue(interestKept(uid, first.get("id").getAsString()));
 
         ShadowToast.reset();
@@ -442,10 +457,23 @@ public class MembersTest {
         return shadowOf((WebView) screen.findViewById(R.id.chatWebview)).getLastLoadedUrl();
     }
 
-    private static void markCommitteeMember(String flag) {
-        SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("Fenrezo.db", Context.MODE_PRIVATE, null);
-        db.execSQL("UPDATE Profile_table SET is_commitee_members = ?", new Object[]{flag});
-        db.close();
+    /**
+     * Lays the list out a row or two high, scrolls to its end and back, and checks at both ends that
+     * each shown row, bound to a holder another member used, shows exactly its non-empty fields.
+     */
+    private static void assertRowsShowTheirFieldsWhenScrolled(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 300);
+        for (int direction : new int[]{1, -1}) {
+            list.scrollBy(0, direction * 100000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                for (int id : new int[]{R.id.dir_txtrole, R.id.dir_txtphone, R.id.dir_txtcompany, R.id.dir_txtcity}) {
+                    TextView field = list.getChildAt(i).findViewById(id);
+                    assertEquals(field.getText().length() == 0 ? View.GONE : View.VISIBLE, field.getVisibility());
+                }
+            }
+        }
     }
 
     private static JsonObject member(String firstName) {
