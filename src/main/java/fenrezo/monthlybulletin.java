@@ -205,6 +205,7 @@ public class monthlybulletin extends AppCompatActivity {
                 View view = super.getView(position, null, parent);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(50, 50);
                 for (Map.Entry image : (Set<Map.Entry>) ((HashMap) adapter.getItem(position)).entrySet()) {
+                    if (!"item".equals(image.getKey())) continue; // "state" is the name, shown as text
 
                     System.out.print(image.getKey() + "item");
 

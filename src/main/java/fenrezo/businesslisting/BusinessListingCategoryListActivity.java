@@ -421,7 +421,7 @@ public class BusinessListingCategoryListActivity extends AppCompatActivity {
 
                         blistingAdapter = new Blisting_Adapter(BusinessListingCategoryListActivity.this, R.layout.row_list_category, bussinessResultList);
                         list_category.setAdapter(blistingAdapter);
-                        list_category.setVisibility(View.VISIBLE);
+                        list();
                     }
 
                     else {
@@ -473,6 +473,9 @@ public class BusinessListingCategoryListActivity extends AppCompatActivity {
                         cat_adpter = new Category_adapter(BusinessListingCategoryListActivity.this, R.layout.row_list_category, categoryResultList);
                         list_category.setAdapter(cat_adpter);
                         grid_category.setAdapter(new Category_adapter(BusinessListingCategoryListActivity.this, R.layout.row_grid_category, categoryResultList));
+                        // In list mode (img_grid is offered only there) the list shows again after a
+                        // type with no businesses hid it.
+                        list_category.setVisibility(img_grid.getVisibility());
                     } else {
                         Utility.hideProgressBar();
                         Toast.makeText(getApplicationContext(), "No category found", Toast.LENGTH_SHORT).show();

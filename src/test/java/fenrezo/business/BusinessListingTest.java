@@ -114,6 +114,23 @@ public class BusinessListingTest {
         ((Spinner) screen.findViewById(R.id.selectType)).setSelection(3);
         await(() -> list.getVisibility() == View.GONE);
         assertEquals("No category found", ShadowToast.getTextOfLatestToast());
+
+        // A later state pick shows that state's categories again.
+        pick(screen.findViewById(R.id.spinner), 2, list, Category_adapter.class);
+        assertShown(list, screen.findViewById(R.id.grid_category), screen.findViewById(R.id.img_grid),
+                screen.findViewById(R.id.img_list));
+        assertEquals(CATEGORIES, texts(list, R.id.txt_category_name));
+    }
+
+    @Test
+    public void aTypePickedInGridModeShowsOnlyItsBusinessesInTheList() {
+        BusinessListingCategoryListActivity screen = categories();
+        ListView list = screen.findViewById(R.id.list_category);
+        tap(screen.findViewById(R.id.img_grid));
+        pick(screen.findViewById(R.id.selectType), 3, list, Blisting_Adapter.class);
+        assertShown(list, screen.findViewById(R.id.grid_category), screen.findViewById(R.id.img_grid),
+                screen.findViewById(R.id.img_list));
+        assertEquals(asList("Lakeside Clinic"), texts(list, R.id.txt_blisting_name));
     }
 
     @Test

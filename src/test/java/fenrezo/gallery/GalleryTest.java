@@ -215,6 +215,9 @@ public class GalleryTest {
                 (ViewGroup) list.getChildAt(2));
         TestSupport.waitFor(() -> loadedPictures(rows.get(0)) == 3 && loadedPictures(rows.get(1)) == 2
                 && loadedPictures(rows.get(2)) == 4, 10000);
+        // The name and its pictures only: no stray picture for the name.
+        assertEquals(Arrays.asList(4, 3, 5), Arrays.asList(rows.get(0).getChildCount(),
+                rows.get(1).getChildCount(), rows.get(2).getChildCount()));
     }
 
     private static RecyclerView sectionedGrid(Activity screen) {
