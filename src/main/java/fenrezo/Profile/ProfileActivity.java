@@ -1425,7 +1425,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 Utility.getRetroRequestString(res_facebook.getText().toString().trim()), Utility.getRetroRequestString(res_twitter.getText().toString().trim()),
                 Utility.getRetroRequestString(res_whatsapp.getText().toString().trim()), Utility.getRetroRequestString(res_linkedin.getText().toString().trim()),
                 Utility.getRetroRequestString(res_googleplus.getText().toString().trim()), Utility.getRetroRequestString("matrimony"),
-                Utility.getRetroRequestString(data.getMaritalStatus()),
+                Utility.getRetroRequestString(MaritialStatus),
                 Utility.getRetroRequestImage("user_pic", f), Utility.getRetroRequestImage("spouse_pic", file));
         updatecall.enqueue(new Callback<UserWrapper>() {
             @Override
@@ -1490,7 +1490,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 Utility.getRetroRequestString(data.getResidenceCity()), Utility.getRetroRequestString(data.getResidencePincode()), Utility.getRetroRequestString(data.getRajasthanAddress()),
                 Utility.getRetroRequestString(data.getFacebook()), Utility.getRetroRequestString(data.getTwitter()), Utility.getRetroRequestString(data.getWhatsapp()),
                 Utility.getRetroRequestString(data.getLinkedin()), Utility.getRetroRequestString(data.getGooglePlus()), Utility.getRetroRequestString(data.getMatrimony()),
-                Utility.getRetroRequestString(data.getMaritalStatus()),
+                Utility.getRetroRequestString(MaritialStatus),
                 Utility.getRetroRequestImage("user_pic", f),
                 Utility.getRetroRequestImage("spouse_pic", file));
         System.out.println("user pic"+ f);

@@ -551,13 +551,14 @@ public class ProfileNewActivity extends AppCompatActivity implements View.OnClic
                                 spinner.setSelection(i);
                             }
                         }
-                        // The initial selection the spinner reports after layout calls GetState,
-                        // which reloads the same state list into a State_adapter and removes this
-                        // listener, so the reload happens once.
+                        // The initial selection the spinner reports after layout removes this
+                        // listener and calls GetState, which reloads the same state list into a
+                        // State_adapter, so the reload happens once.
                         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                                 state_id = stateResultList.get(i).getId();
+                                spinner.setOnItemSelectedListener(null);
                                 GetState();
                             }
 
@@ -587,7 +588,8 @@ public class ProfileNewActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * Fetches the state list again for the fixed id "1" and shows it with State_adapter.
+     * Fetches the state list again for the fixed id "1" and shows it with State_adapter, on the
+     * member's own state once getUserById has answered.
      */
     public void GetState() {
         Utility.showProgressDialog(this, "Loading..");
@@ -605,7 +607,11 @@ public class ProfileNewActivity extends AppCompatActivity implements View.OnClic
                         stateResultList = result.getResult();
                         stateAdapter = new State_adapter(ProfileNewActivity.this, R.layout.row_grid_category, stateResultList);
                         spinner.setAdapter(stateAdapter);
-                        spinner.setOnItemSelectedListener(null);
+                        for (int i = 0; userinforesponseList != null && i < stateResultList.size(); i++) {
+                            if (stateResultList.get(i).getId().equals(userinforesponseList.get(0).getState())) {
+                                spinner.setSelection(i);
+                            }
+                        }
 
                     } else {
                         Utility.hideProgressBar();
@@ -815,6 +821,11 @@ public class ProfileNewActivity extends AppCompatActivity implements View.OnClic
                         categoryResultList = result.getResult();
                         cat_adapter = new Profile_Categor_Adapter(ProfileNewActivity.this, R.layout.row_profile_cat, categoryResultList);
                         spin_category.setAdapter(cat_adapter);
+                        for (int i = 0; userinforesponseList != null && i < categoryResultList.size(); i++) {
+                            if (categoryResultList.get(i).getId().equals(userinforesponseList.get(0).getFk_category_id())) {
+                                spin_category.setSelection(i);
+                            }
+                        }
 
                         // Each category selection refetches the subcategories for that
                         // category_id.
@@ -881,6 +892,11 @@ public class ProfileNewActivity extends AppCompatActivity implements View.OnClic
                         System.out.println("subcatname" + subcategory_responseList.get(0).getSubCategoryName());
                         sub_cat_adapter = new Profile_sub_cat_adapter(ProfileNewActivity.this, R.layout.row_profile_cat, subcategory_responseList);
                         spin_sub_category.setAdapter(sub_cat_adapter);
+                        for (int i = 0; userinforesponseList != null && i < subcategory_responseList.size(); i++) {
+                            if (subcategory_responseList.get(i).getId().equals(userinforesponseList.get(0).getFk_subcategory_id())) {
+                                spin_sub_category.setSelection(i);
+                            }
+                        }
 
                         spin_sub_category.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                             @Override
@@ -1328,7 +1344,7 @@ public class ProfileNewActivity extends AppCompatActivity implements View.OnClic
                     Utility.getRetroRequestString(res_linkedin.getText().toString().trim()),
                     Utility.getRetroRequestString(res_googleplus.getText().toString().trim()),
                     Utility.getRetroRequestString("matrimony"),
-                    Utility.getRetroRequestString(data.getMaritalStatus()),
+                    Utility.getRetroRequestString(MaritialStatus),
                     Utility.getRetroRequestImage("user_pic", f),
                     Utility.getRetroRequestImage("spouse_pic", file));
 
@@ -1795,11 +1811,23 @@ public class ProfileNewActivity extends AppCompatActivity implements View.OnClic
                         {
                             female.setChecked(true);
                         }
-                        // The state and business category strings are used directly as spinner
-                        // positions. They must parse as integers, or parseInt throws
-                        // NumberFormatException.
-                        spinner.setSelection(Integer.parseInt(userinforesponseList.get(0).getState()));
-                        spin_category.setSelection(Integer.parseInt(userinforesponseList.get(0).getBusinessCategory()));
+                        // The lists loaded so far show the member's own state, category and
+                        // sub-category; a list that loads later selects it on arrival.
+                        for (int i = 0; stateResultList != null && i < stateResultList.size(); i++) {
+                            if (stateResultList.get(i).getId().equals(userinforesponseList.get(0).getState())) {
+                                spinner.setSelection(i);
+                            }
+                        }
+                        for (int i = 0; categoryResultList != null && i < categoryResultList.size(); i++) {
+                            if (categoryResultList.get(i).getId().equals(userinforesponseList.get(0).getFk_category_id())) {
+                                spin_category.setSelection(i);
+                            }
+                        }
+                        for (int i = 0; subcategory_responseList != null && i < subcategory_responseList.size(); i++) {
+                            if (subcategory_responseList.get(i).getId().equals(userinforesponseList.get(0).getFk_subcategory_id())) {
+                                spin_sub_category.setSelection(i);
+                            }
+                        }
                         Glide.with(getApplicationContext()).load(userinforesponseList.get(0).getSpousePic()).into(img_spouse);
                         Glide.with(getApplicationContext()).load(userinforesponseList.get(0).getUserPic()).into(profImg);
 

@@ -47,6 +47,7 @@ import java.io.IOException;
 import fenrezo.AddressPrinting.AddressPrintActivity;
 import fenrezo.Menu;
 import fenrezo.businesslisting.category_response;
+import fenrezo.businesslisting.subcategory_response;
 
 /** Jobs B4-B8: the profile screens, family members and address printing. */
 @RunWith(RobolectricTestRunner.class)
@@ -141,7 +142,10 @@ public class ProfileTest {
         assertEquals("0300000555", memberByMobile("9000000005").get("residencePhone2").getAsString());
     }
 
-    /** With no user (by intent) the full form registers; opened after a full-profile save, it updates. */
+    /**
+     * With no user (by intent) the full form registers; opened again it updates. The full profile
+     * then shows the member's own state, category and sub-category, and keeps them on a save.
+     */
     @Test
     public void profileActivityRegistersThenUpdates() {
         backend();
@@ -153,7 +157,7 @@ public class ProfileTest {
         type(register, R.id.profedit_LastName, "Fullform");
         type(register, R.id.profedit_Email, "ila@example.com");
         type(register, R.id.profedit_Rescity, "Lakeview");
-        type(register, R.id.profedit_compbusinesscat, "2");
+        type(register, R.id.profedit_compbusinesscat, "4");
         await(() -> ((Spinner) register.findViewById(R.id.spinner)).getAdapter() instanceof State_adapter);
         select(register.findViewById(R.id.spinner), 1);
         tap(register, R.id.btn_Save_prof);
@@ -166,22 +170,37 @@ public class ProfileTest {
         assertEquals(member.get("id").getAsString() + " Ila 2",
                 lastRow("Profile_table", "ID", "first_name", "state"));
 
-        ProfileNewActivity full = Robolectric.buildActivity(ProfileNewActivity.class).setup().get();
-        await(() -> text(full, R.id.profedit_FirstName).equals("Ila"));
-        tap(full, R.id.img_update);
-        tap(full, R.id.btn_Save_prof);
-        await(() -> shadowOf(full).peekNextStartedActivity() != null);
-        ProfileActivity update = Robolectric.buildActivity(ProfileActivity.class,
-                opened(ProfileActivity.class)).setup().get();
+        ProfileActivity update = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         await(() -> text(update, R.id.profedit_FirstName).equals("Ila"));
         tap(update, R.id.img_update);
-        await(() -> ((Spinner) update.findViewById(R.id.spin_business_subcat)).getCount() > 0);
+        Spinner subCategories = update.findViewById(R.id.spin_business_subcat);
+        await(() -> subCategories.getCount() > 0);
+        select(update.findViewById(R.id.spin_business_cat), 3);
+        await(() -> subCategories.getCount() > 0
+                && ((subcategory_response) subCategories.getItemAtPosition(0)).getId().equals("41"));
+        select(subCategories, 1);
+        tap(update, R.id.unmarry);
         type(update, R.id.profedit_Restwitter, "@ila");
         update.findViewById(R.id.btn_Save_prof).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         await(() -> alerts().size() == 2 && !progress.isShowing());
         assertEquals(SweetAlertDialog.SUCCESS_TYPE, alerts().get(0).getAlerType());
-        assertEquals("@ila", memberByMobile(mobile).get("twitter").getAsString());
+        assertEquals("@ila Unmarried 2 4 42", stored(mobile));
+
+        ProfileNewActivity full = Robolectric.buildActivity(ProfileNewActivity.class).setup().get();
+        await(() -> text(full, R.id.profedit_FirstName).equals("Ila"));
+        tap(full, R.id.img_update);
+        Spinner states = full.findViewById(R.id.spinner);
+        Spinner fullSubCategories = full.findViewById(R.id.spin_business_subcat);
+        await(() -> states.getAdapter() instanceof State_adapter && fullSubCategories.getSelectedItem() != null);
+        settle(1000);
+        assertEquals("2 4 42", ((state_response) states.getSelectedItem()).getId() + " "
+                + ((category_response) ((Spinner) full.findViewById(R.id.spin_business_cat)).getSelectedItem()).getId()
+                + " " + ((subcategory_response) fullSubCategories.getSelectedItem()).getId());
+        tap(full, R.id.marry);
+        tap(full, R.id.btn_Save_prof);
+        await(() -> "Profile updated".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("@ila Married 2 4 42", stored(mobile));
     }
 
     @Test
@@ -228,6 +247,16 @@ public class ProfileTest {
     private static void assertRefused(aijmfProfileActivity screen, String toast) {
         screen.findViewById(R.id.btn_Save_prof).performClick();
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Twitter, marital status, state, category and sub-category the stand-in keeps for the member. */
+    private static String stored(String mobile) {
+        JsonObject member = memberByMobile(mobile);
+        StringBuilder values = new StringBuilder();
+        for (String key : new String[] {"twitter", "maritalStatus", "state", "fk_category_id", "fk_subcategory_id"}) {
+            values.append(values.length() == 0 ? "" : " ").append(member.get(key).getAsString());
+        }
+        return values.toString();
     }
 
     /** The member's last family member as the stand-in keeps it: name, relation, gender, phone. */
