@@ -154,7 +154,7 @@ final class WebService {
 
     // ---- Sign-in and profile ----
 
-    /** A new 4-digit OTP for the mobile, returned as the message; status "1" when a member has it. */
+    /** A new 4-digit OTP for the mobile (sent by SMS, not in the answer); status "1" when a member has it. */
     private JsonObject generateOtp(Request r) {
         String mobile = r.get("mobile").trim();
         if (mobile.isEmpty()) {
@@ -170,7 +170,7 @@ final class WebService {
         record.addProperty("otp", otp);
         JsonObject answer = new JsonObject();
         answer.addProperty("status", memberByMobile(mobile) != null ? "1" : "0");
-        answer.addProperty("message", otp);
+        answer.addProperty("message", "OTP sent");
         return answer;
     }
 
@@ -188,7 +188,10 @@ final class WebService {
         return memberAnswer(member, "Login successful");
     }
 
-    /** A new member from the posted fields (multipart from the full form, or the short Volley form). */
+    /**
+     * A new member from the posted fields (multipart from the full form, or the short Volley form,
+     * which posts the OTP: it must be the last one handed out for that mobile, used once).
+     */
     private JsonObject membershipRegistration(Request r) {
         String mobile = r.get("mobile").trim();
         if (r.get("first_name").trim().isEmpty() || mobile.isEmpty()) {
@@ -197,6 +200,11 @@ final class WebService {
         if (memberByMobile(mobile) != null) {
             return refused("This mobile number is already registered");
         }
+        JsonObject otp = find("otp", "mobile", mobile);
+        if (r.has("otp") && (otp == null || !str(otp, "otp").equals(r.get("otp").trim()))) {
+            return refused("Invalid OTP");
+        }
+        list("otp").remove(otp);
         JsonObject member = new JsonObject();
         member.addProperty("id", nextId(list("members")));
         applyMemberFields(member, r);
@@ -667,7 +675,7 @@ final class WebService {
         applyFields(member, r, MEMBER_FIELDS);
         storePicture(member, "userPic", r.file("user_pic"));
         storePicture(member, "spousePic", r.file("spouse_pic"));
-        // The basic profile form posts the category only as business_category: keep fk_category_id with it.
+        // The short registration form posts the category only as business_category: keep fk_category_id with it.
         if (!r.has("fk_category_id") && find("categories", "id", r.get("business_category")) != null) {
             member.addProperty("fk_category_id", r.get("business_category"));
         }

@@ -66,7 +66,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
     EditText FirstName,LastName,Mobile, Dob, City,Email;
     Button Register,Cancel;
     private SimpleDateFormat dateFormatter;
-    String fn,ln,mob,email="",dateob=" ",ciity="" ;
+    String fn,ln,mob,email="",dateob=" ",ciity="",otp ;
     DatePickerDialog datePickerDialog;
         SharedPreferences sharedpreferences;
     public static final String UserPREFERENCES = "UserPrefs" ;
@@ -117,11 +117,12 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
             }
         });
         // When the mobile number is passed as an extra it is filled in ahead of time, but the user
-        // can still edit it.
+        // can still edit it. The OTP typed on the sign-in screen is sent for the server to check.
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             String mob = extras.getString("mobile");
             Mobile.setText(mob);
+            otp = extras.getString("otp");
         }
         Register.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -232,8 +233,8 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                     public void onResponse(String response) {
                         try {
                             // The progress dialog is hidden before parsing, so a response without
-                            // "user_id" still dismisses it. The JSONException is then swallowed
-                            // and the screen stays open.
+                            // "user_id" still dismisses it. The screen then stays open with a
+                            // failure toast.
                             fenrezo.utils.Utility.hideProgressBar();
                             JSONObject jsonObj = new JSONObject(response);
                             String userId=jsonObj.getString("user_id");
@@ -248,12 +249,14 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                             Toast.makeText(getApplicationContext(),"Registration Completed !!", Toast.LENGTH_LONG).show();
                         }
                         catch (Exception e) {
+                            Toast.makeText(getApplicationContext(), "Registration failed", Toast.LENGTH_LONG).show();
                         }
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        fenrezo.utils.Utility.hideProgressBar();
                         Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }
@@ -264,6 +267,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("master_event_id", "1");
                 params.put("mobile", mob);
+                params.put("otp", otp);
                 params.put("first_name", fn);
                 params.put("last_name", ln);
                 params.put("device_token", MyFirebaseInstanceId.token);

@@ -47,13 +47,22 @@ public class sponser_Activity extends AppCompatActivity {
                     e.printStackTrace();
                 } finally {
                     // Runs even after an interrupt, because it is in finally. The redirect is
-                    // skipped if home already called check() or a sponsor was tapped. Both flags
-                    // are only ever set to non-empty, so once set they stay set.
+                    // skipped if home already called check(), a sponsor was tapped or the screen
+                    // was closed. The flags are only ever set to non-empty, so once set they stay
+                    // set.
                     if (!redirect_flag.equals("") || sponserclickflag.equals("1")) {
                         redirect_flag.equals("1");
                     } else {
-                        // This check() call runs on the worker thread, not the UI thread.
-                        check();
+                        // check() runs on the UI thread, where the flags are set, so a home tap
+                        // at the same moment cannot open the next screen a second time.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (redirect_flag.equals("") && !sponserclickflag.equals("1")) {
+                                    check();
+                                }
+                            }
+                        });
                     }
                 }
             }
@@ -293,6 +302,13 @@ public class sponser_Activity extends AppCompatActivity {
                 check();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A closed screen opens nothing when the timer fires.
+        redirect_flag = "1";
+        super.onDestroy();
     }
     // Opens the menu when a stored profile exists, otherwise the OTP login
     public void check() {

@@ -387,7 +387,7 @@ public class AddFamilyMatrimony extends AppCompatActivity {
         compnyPhnEdt.setText(objGetSet.getCompanyPhone());
         companyEmailEdt.setText(objGetSet.getCompanyEmail());
         compnyAddrEdt.setText(objGetSet.getCompanyAddress());
-        compnyCityEdt.setText(objGetSet.getCompany());
+        compnyCityEdt.setText(objGetSet.getCompanyCity());
         companyPinEdt.setText(objGetSet.getCompanyPincode());
         compnyWebEdt.setText(objGetSet.getCompanyWebsite());
         compBusinessCatEdt.setText(objGetSet.getBusinessCategory());
@@ -471,7 +471,7 @@ public class AddFamilyMatrimony extends AppCompatActivity {
         objGetSet.setCompanyPhone(compnyPhnEdt.getText().toString());
         objGetSet.setCompanyEmail(companyEmailEdt.getText().toString());
         objGetSet.setCompanyAddress(compnyAddrEdt.getText().toString());
-        objGetSet.setCompany(compnyCityEdt.getText().toString());
+        objGetSet.setCompanyCity(compnyCityEdt.getText().toString());
         objGetSet.setCompanyPincode(companyPinEdt.getText().toString());
         objGetSet.setCompanyWebsite(compnyWebEdt.getText().toString());
         objGetSet.setBusinessCategory(compBusinessCatEdt.getText().toString());

@@ -99,7 +99,7 @@ public class DB_AddfamilyMatrimony extends SQLiteOpenHelper {
         values.put(KEY_COMPANY_PHONE,data.getCompanyPhone());
         values.put(KEY_COMPANY_EMAIL,data.getCompanyEmail());
         values.put(KEY_COMPANY_ADDR,data.getCompanyAddress());
-        values.put(KEY_COMPANY_CITY,data.getCompany());
+        values.put(KEY_COMPANY_CITY,data.getCompanyCity());
         values.put(KEY_COMPANY_PIN,data.getCompanyPincode());
         values.put(KEY_COMPNY_WEB,data.getCompanyWebsite());
         values.put(KEY_COMPY_BUSINESS_CAT,data.getBusinessCategory());
@@ -123,14 +123,13 @@ public class DB_AddfamilyMatrimony extends SQLiteOpenHelper {
         db.close();
     }
     /**
-     * Reads the first row whose local id matches. If no row matches, moveToFirst returns false and
-     * the getString calls below throw.
+     * Reads the first row whose local id matches, or returns null when no row matches.
      */
     public AddFamilyGetSet getSingleContact(int id){
         SQLiteDatabase database=this.getReadableDatabase();
         Cursor cursor=database.query("family_Members_table",AllColomns,KEY_ID+"=?",new String[]{String.valueOf(id)},null,null,null,null);
-        if (cursor!=null){
-            cursor.moveToFirst();
+        if (cursor==null || !cursor.moveToFirst()){
+            return null;
         }
         AddFamilyGetSet data=new AddFamilyGetSet();
         // id is stored as INTEGER but read with getString, so the caller gets its text form; for
@@ -188,7 +187,7 @@ public class DB_AddfamilyMatrimony extends SQLiteOpenHelper {
                 memberData.setCompanyPhone(cursor.getString(cursor.getColumnIndex(KEY_COMPANY_PHONE)));
                 memberData.setCompanyEmail(cursor.getString(cursor.getColumnIndex(KEY_COMPANY_EMAIL)));
                 memberData.setCompanyAddress(cursor.getString(cursor.getColumnIndex(KEY_COMPANY_ADDR)));
-                memberData.setCompany(cursor.getString(cursor.getColumnIndex(KEY_COMPANY_CITY)));
+                memberData.setCompanyCity(cursor.getString(cursor.getColumnIndex(KEY_COMPANY_CITY)));
                 memberData.setCompanyPincode(cursor.getString(cursor.getColumnIndex(KEY_COMPANY_PIN)));
                 memberData.setCompanyWebsite(cursor.getString(cursor.getColumnIndex(KEY_COMPNY_WEB)));
                 memberData.setBusinessCategory(cursor.getString(cursor.getColumnIndex(KEY_COMPY_BUSINESS_CAT)));
@@ -235,7 +234,7 @@ public class DB_AddfamilyMatrimony extends SQLiteOpenHelper {
         values.put(KEY_COMPANY_PHONE,data.getCompanyPhone());
         values.put(KEY_COMPANY_EMAIL,data.getCompanyEmail());
         values.put(KEY_COMPANY_ADDR,data.getCompanyAddress());
-        values.put(KEY_COMPANY_CITY,data.getCompany());
+        values.put(KEY_COMPANY_CITY,data.getCompanyCity());
         values.put(KEY_COMPANY_PIN,data.getCompanyPincode());
         values.put(KEY_COMPNY_WEB,data.getCompanyWebsite());
         values.put(KEY_COMPY_BUSINESS_CAT,data.getBusinessCategory());

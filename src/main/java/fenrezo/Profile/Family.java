@@ -20,6 +20,7 @@ public class Family implements Serializable {
     private String companyPhone;
     private String companyEmail;
     private String companyAddress;
+    private String companyCity;
     private String companyPincode;
     private String companyWebsite;
     private String businessCategory;
@@ -131,6 +132,14 @@ public class Family implements Serializable {
 
     public void setCompanyAddress(String companyAddress) {
         this.companyAddress = companyAddress;
+    }
+
+    public String getCompanyCity() {
+        return companyCity;
+    }
+
+    public void setCompanyCity(String companyCity) {
+        this.companyCity = companyCity;
     }
 
     public String getCompanyPincode() {

@@ -99,10 +99,12 @@ public class OTPActivity extends AppCompatActivity {
     }
     @OnClick(R.id.btn_get_register)
     void btn_get_registerClick() {
-        OTP = editTextOTP.getText().toString();
-        if(OTP.equals(message)){
+        OTP = editTextOTP.getText().toString().trim();
+        if(!OTP.isEmpty()){
+            // The server checks the OTP with the registration, as it does with the login.
             Intent intent = new Intent(this, RegistrationActivity.class);
             intent.putExtra("mobile",mobile);
+            intent.putExtra("otp",OTP);
             startActivity(intent);
             finish();
         }
@@ -132,6 +134,11 @@ public class OTPActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<UserWrapper> call, Response<UserWrapper> response) {
                 UserWrapper wrapper = response.body();
+                if (wrapper == null) {
+                    Utility.hideProgressBar();
+                    Toast.makeText(getApplicationContext(), "Oops! Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 message = wrapper.getMessage();
                 if(wrapper.getStatus()!=null && wrapper.getStatus().equals("1")){
                     Log.e("Status from API If :", wrapper.getStatus());

@@ -797,6 +797,8 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         if (no.isChecked()) {
             Matrimony = "No";
         }
+        data.setMaritalStatus(MaritialStatus);
+        data.setMatrimony(Matrimony);
         // A chosen picture is encoded as JPEG at quality 80. Without one, the placeholder drawable
         // is encoded at quality 100, so both byte arrays are set after this method.
         if (photo != null) {
@@ -1409,7 +1411,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         Utility.showProgressDialog(this, "Loading...");
         updatecall = ApiManager.getService().UpdateUser(Utility.getRetroRequestString("1"), Utility.getRetroRequestString(u_id),
                 Utility.getRetroRequestString(fname.getText().toString().trim()), Utility.getRetroRequestString(mname.getText().toString().trim()),
-                Utility.getRetroRequestString(lname.getText().toString().trim()), Utility.getRetroRequestString(Gender),
+                Utility.getRetroRequestString(lname.getText().toString().trim()), Utility.getRetroRequestString(d.getGender()),
                 Utility.getRetroRequestString(mob.getText().toString().trim()), Utility.getRetroRequestString(landline.getText().toString().trim()),
                 Utility.getRetroRequestString(email.getText().toString().trim()), Utility.getRetroRequestString(birthdate.getText().toString().trim()),
                 Utility.getRetroRequestString(annidate.getText().toString().trim()), Utility.getRetroRequestString(spousname.getText().toString().trim()),
@@ -1424,7 +1426,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 Utility.getRetroRequestString(res_pin.getText().toString().trim()), Utility.getRetroRequestString(res_rajasthan.getText().toString().trim()),
                 Utility.getRetroRequestString(res_facebook.getText().toString().trim()), Utility.getRetroRequestString(res_twitter.getText().toString().trim()),
                 Utility.getRetroRequestString(res_whatsapp.getText().toString().trim()), Utility.getRetroRequestString(res_linkedin.getText().toString().trim()),
-                Utility.getRetroRequestString(res_googleplus.getText().toString().trim()), Utility.getRetroRequestString("matrimony"),
+                Utility.getRetroRequestString(res_googleplus.getText().toString().trim()), Utility.getRetroRequestString(Matrimony),
                 Utility.getRetroRequestString(MaritialStatus),
                 Utility.getRetroRequestImage("user_pic", f), Utility.getRetroRequestImage("spouse_pic", file));
         updatecall.enqueue(new Callback<UserWrapper>() {
@@ -1582,7 +1584,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         updatevalue.put("linkedIn", dd1.getLinkedin());
         updatevalue.put("marital_status", dd1.getMaritalStatus());
         updatevalue.put("matrimony", dd1.getMatrimony());
-        updatevalue.put("state", statename);
+        updatevalue.put("state", state_id);
         // byte_user_pic holds the encoding made by the getData call above.
         if (photo != null) {
             updatevalue.put("profile_pic", byte_user_pic);
@@ -2037,7 +2039,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                         comp_name.setText(userinforesponseList.get(0).getCompany());
                         comp_busicat.setText(userinforesponseList.get(0).getBusinessCategory());
                         comp_add.setText(userinforesponseList.get(0).getCompanyAddress());
-                        comp_city.setText(userinforesponseList.get(0).getCompanyAddress());
+                        comp_city.setText(userinforesponseList.get(0).getResidenceCity());
                         comp_pin.setText(userinforesponseList.get(0).getCompanyPincode());
                         comp_phn.setText(userinforesponseList.get(0).getCompanyPhone());
                         comp_web.setText(userinforesponseList.get(0).getCompanyWebsite());

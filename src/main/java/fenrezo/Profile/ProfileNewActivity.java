@@ -673,9 +673,6 @@ public class ProfileNewActivity extends AppCompatActivity implements View.OnClic
                 }
                 break;
 
-            // gender is set only by these taps. The default check in onCreate and the checks made
-            // from server data leave it unchanged, so updateToServer sends whatever the last tap
-            // set.
             case R.id.radiomale:
                 gender = "male";
 
@@ -1307,14 +1304,14 @@ public class ProfileNewActivity extends AppCompatActivity implements View.OnClic
 
         }else {
             // The arguments are positional and must follow the UpdateUser parameter order one for
-            // one. "1", "group" and "matrimony" are sent as fixed strings. data must already be
+            // one. "1" and "group" are sent as fixed strings. data must already be
             // refreshed by getData(); savebtnClick does that before calling here.
             updatecall = ApiManager.getService().UpdateUser(Utility.getRetroRequestString("1"),
                     Utility.getRetroRequestString(u_id),
                     Utility.getRetroRequestString(fname.getText().toString().trim()),
                     Utility.getRetroRequestString(mname.getText().toString().trim()),
                     Utility.getRetroRequestString(lname.getText().toString().trim()),
-                    Utility.getRetroRequestString(gender),
+                    Utility.getRetroRequestString(data.getGender()),
                     Utility.getRetroRequestString(mob.getText().toString().trim()),
                     Utility.getRetroRequestString(landline.getText().toString().trim()),
                     Utility.getRetroRequestString(email.getText().toString().trim()),
@@ -1343,7 +1340,7 @@ public class ProfileNewActivity extends AppCompatActivity implements View.OnClic
                     Utility.getRetroRequestString(res_whatsapp.getText().toString().trim()),
                     Utility.getRetroRequestString(res_linkedin.getText().toString().trim()),
                     Utility.getRetroRequestString(res_googleplus.getText().toString().trim()),
-                    Utility.getRetroRequestString("matrimony"),
+                    Utility.getRetroRequestString(Matrimony),
                     Utility.getRetroRequestString(MaritialStatus),
                     Utility.getRetroRequestImage("user_pic", f),
                     Utility.getRetroRequestImage("spouse_pic", file));

@@ -338,8 +338,16 @@ public class UserData implements Serializable {
         return maritalStatus;
     }
 
+    public void setMaritalStatus(String maritalStatus) {
+        this.maritalStatus = maritalStatus;
+    }
+
     public String getMatrimony() {
         return matrimony;
+    }
+
+    public void setMatrimony(String matrimony) {
+        this.matrimony = matrimony;
     }
 
     public String getFamily_id() {

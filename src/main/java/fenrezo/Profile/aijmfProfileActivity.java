@@ -813,8 +813,7 @@ public class aijmfProfileActivity extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * Shared handler for every view registered with this. gender is set only by taps on the radio
-     * buttons, so a gender loaded from the server leaves it null until one is tapped.
+     * Shared handler for every view registered with this.
      */
     @Override
     public void onClick(View view) {
@@ -851,8 +850,6 @@ public class aijmfProfileActivity extends AppCompatActivity implements View.OnCl
                 break;
 
             case R.id.radiofemale:
-                // Lowercase here; updateToServer sends this value, while getData stores
-                // capitalised "Male"/"Female".
                 gender = "female";
                 break;
             case R.id.radiomale:
@@ -939,7 +936,7 @@ public class aijmfProfileActivity extends AppCompatActivity implements View.OnCl
     /**
      * Writes byte_user_pic to cache/profile.png only when a new picture was cropped, then sends
      * all fields as separate multipart parts. State and category are taken from the mtxtstate and
-     * mtxtcategory text, not from the spinners.
+     * mtxtcategory text, not from the spinners, and gender from the checked button (getData).
      */
     void updateToServer() {
 
@@ -964,7 +961,7 @@ public class aijmfProfileActivity extends AppCompatActivity implements View.OnCl
             // compiles. Keep this order equal to the UpdateUsernew parameters.
             updatecall = ApiManager.getService()
                     .UpdateUsernew(Utility.getRetroRequestString("1"), Utility.getRetroRequestString(u_id), Utility.getRetroRequestString(fname.getText().toString().trim()), Utility.getRetroRequestString(mname.getText().toString().trim()),
-                            Utility.getRetroRequestString(lname.getText().toString().trim()), Utility.getRetroRequestString(gender), Utility.getRetroRequestString(mob.getText().toString().trim()),
+                            Utility.getRetroRequestString(lname.getText().toString().trim()), Utility.getRetroRequestString(data.getGender()), Utility.getRetroRequestString(mob.getText().toString().trim()),
                             Utility.getRetroRequestString(landline.getText().toString().trim()), Utility.getRetroRequestString(email.getText().toString().trim()), Utility.getRetroRequestString(birthdate.getText().toString().trim()),
                             Utility.getRetroRequestString(comp_name.getText().toString().trim()), Utility.getRetroRequestString(comp_phn.getText().toString().trim()),
                             Utility.getRetroRequestString(comp_email.getText().toString().trim()), Utility.getRetroRequestString(comp_add.getText().toString().trim()), Utility.getRetroRequestString(comp_pin.getText().toString().trim()),
@@ -1114,9 +1111,8 @@ public class aijmfProfileActivity extends AppCompatActivity implements View.OnCl
 
 
     /**
-     * Fills the form from the server. comp_city is filled from the residence city. fk_category_id
-     * is parsed as an int and used as a spinner position; a non-numeric value throws
-     * NumberFormatException.
+     * Fills the form from the server. comp_city is filled from the residence city. A category list
+     * already loaded shows the category whose id is fk_category_id.
      */
     public void GetUserInfoWrapper() {
         userinfowrapperCall = ApiManager.getService().getUserInfo(user_id);
@@ -1165,7 +1161,11 @@ public class aijmfProfileActivity extends AppCompatActivity implements View.OnCl
                         if (userinforesponseList.get(0).getGender().equalsIgnoreCase("female")) {
                             female.setChecked(true);
                         }
-                        spin_category.setSelection(Integer.parseInt(userinforesponseList.get(0).getFk_category_id()));
+                        for (int i = 0; categoryResultList != null && i < categoryResultList.size(); i++) {
+                            if (categoryResultList.get(i).getId().equals(userinforesponseList.get(0).getFk_category_id())) {
+                                spin_category.setSelection(i);
+                            }
+                        }
                         Glide.with(aijmfProfileActivity.this.getApplicationContext())
                                 .load(userinforesponseList.get(0).getUserPic())
                                 .into(profImg);

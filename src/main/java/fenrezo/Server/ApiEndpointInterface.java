@@ -240,7 +240,7 @@ public interface ApiEndpointInterface {
                                     @Part("company_pincode") RequestBody pincode,
                                     @Part("company_website") RequestBody website,
                                     @Part("business_category") RequestBody cat,
-                                    @Part("business_category") RequestBody fkcat,
+                                    @Part("fk_category_id") RequestBody fkcat,
                                     @Part("group") RequestBody group_id,
                                     @Part("residence_phone") RequestBody phno_res,
                                     @Part("residence_phone2") RequestBody alternate_res,

@@ -11,7 +11,7 @@ public class ApiManager {
 
     static ApiEndpointInterface apiService;
 
-    static OkHttpClient okHttpClient = new OkHttpClient().newBuilder().connectTimeout(9000, TimeUnit.SECONDS).readTimeout(9000, TimeUnit.SECONDS).writeTimeout(9000, TimeUnit.SECONDS).build();
+    static OkHttpClient okHttpClient = new OkHttpClient().newBuilder().connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).writeTimeout(10, TimeUnit.SECONDS).build();
 
     static Retrofit retrofit = new Retrofit.Builder().baseUrl("http://events.example/app/index.php/webservice/").client(okHttpClient).addConverterFactory(GsonConverterFactory.create()).build();
 

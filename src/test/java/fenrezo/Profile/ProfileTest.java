@@ -1,6 +1,7 @@
 package fenrezo.Profile;
 
 import static fenrezo.Profile.Steps.alerts;
+import static fenrezo.Profile.Steps.askOtp;
 import static fenrezo.Profile.Steps.await;
 import static fenrezo.Profile.Steps.familyRows;
 import static fenrezo.Profile.Steps.lastRow;
@@ -14,7 +15,9 @@ import static fenrezo.Profile.Steps.tap;
 import static fenrezo.Profile.Steps.text;
 import static fenrezo.Profile.Steps.type;
 import static fenrezo.Profile.Steps.uniqueMobile;
+import static fenrezo.Profile.Steps.visible;
 import static fenrezo.testsupport.TestSupport.backend;
+import static fenrezo.testsupport.TestSupport.otpSentTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -46,6 +49,7 @@ import java.io.IOException;
 
 import fenrezo.AddressPrinting.AddressPrintActivity;
 import fenrezo.Menu;
+import fenrezo.RegistrationActivity;
 import fenrezo.businesslisting.category_response;
 import fenrezo.businesslisting.subcategory_response;
 
@@ -142,6 +146,31 @@ public class ProfileTest {
         assertEquals("0300000555", memberByMobile("9000000005").get("residencePhone2").getAsString());
     }
 
+    /** A member registered with the short form has no gender: the full profile shows male checked and saves it. */
+    @Test
+    public void fullProfileSavesTheCheckedGender() {
+        String mobile = uniqueMobile();
+        OTPActivity otp = askOtp(mobile);
+        await(() -> visible(otp, R.id.btn_get_register));
+        type(otp, R.id.edit_my_password, otpSentTo(mobile));
+        otp.findViewById(R.id.btn_get_register).performClick();
+        await(() -> shadowOf(otp).peekNextStartedActivity() != null);
+        RegistrationActivity register = Robolectric.buildActivity(RegistrationActivity.class,
+                opened(RegistrationActivity.class)).setup().get();
+        type(register, R.id.edt_firstname, "Noor");
+        type(register, R.id.edt_lastname, "Shortform");
+        type(register, R.id.edt_city, "Pinehill");
+        register.findViewById(R.id.btn_register).performClick();
+        await(() -> shadowOf(register).peekNextStartedActivity() != null);
+        ProfileNewActivity full = Robolectric.buildActivity(ProfileNewActivity.class).setup().get();
+        await(() -> text(full, R.id.profedit_FirstName).equals("Noor"));
+        tap(full, R.id.img_update);
+        type(full, R.id.profedit_Email, "noor@example.com");
+        tap(full, R.id.btn_Save_prof);
+        await(() -> "Profile updated".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Male", memberByMobile(mobile).get("gender").getAsString());
+    }
+
     /**
      * With no user (by intent) the full form registers; opened again it updates. The full profile
      * then shows the member's own state, category and sub-category, and keeps them on a save.
@@ -160,18 +189,21 @@ public class ProfileTest {
         type(register, R.id.profedit_compbusinesscat, "4");
         await(() -> ((Spinner) register.findViewById(R.id.spinner)).getAdapter() instanceof State_adapter);
         select(register.findViewById(R.id.spinner), 1);
+        tap(register, R.id.unmarry);
+        tap(register, R.id.matrimonyYes);
         tap(register, R.id.btn_Save_prof);
         await(() -> alerts().size() == 1);
         assertEquals(SweetAlertDialog.SUCCESS_TYPE, alerts().get(0).getAlerType());
         JsonObject member = memberByMobile(mobile);
-        assertEquals("Ila Fullform Lakeview 2", member.get("firstName").getAsString() + " "
+        assertEquals("Ila Fullform Lakeview 2 Yes", member.get("firstName").getAsString() + " "
                 + member.get("lastName").getAsString() + " " + member.get("residenceCity").getAsString()
-                + " " + member.get("state").getAsString());
-        assertEquals(member.get("id").getAsString() + " Ila 2",
-                lastRow("Profile_table", "ID", "first_name", "state"));
+                + " " + member.get("state").getAsString() + " " + member.get("matrimony").getAsString());
+        assertEquals(member.get("id").getAsString() + " Ila 2 Unmarried Yes",
+                lastRow("Profile_table", "ID", "first_name", "state", "marital_status", "matrimony"));
 
         ProfileActivity update = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         await(() -> text(update, R.id.profedit_FirstName).equals("Ila"));
+        assertEquals("Lakeview", text(update, R.id.profedit_compcity));
         tap(update, R.id.img_update);
         Spinner subCategories = update.findViewById(R.id.spin_business_subcat);
         await(() -> subCategories.getCount() > 0);
@@ -185,7 +217,7 @@ public class ProfileTest {
         Dialog progress = ShadowDialog.getLatestDialog();
         await(() -> alerts().size() == 2 && !progress.isShowing());
         assertEquals(SweetAlertDialog.SUCCESS_TYPE, alerts().get(0).getAlerType());
-        assertEquals("@ila Unmarried 2 4 42", stored(mobile));
+        assertEquals("@ila Unmarried Yes 2 4 42", stored(mobile));
 
         ProfileNewActivity full = Robolectric.buildActivity(ProfileNewActivity.class).setup().get();
         await(() -> text(full, R.id.profedit_FirstName).equals("Ila"));
@@ -200,7 +232,7 @@ public class ProfileTest {
         tap(full, R.id.marry);
         tap(full, R.id.btn_Save_prof);
         await(() -> "Profile updated".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("@ila Married 2 4 42", stored(mobile));
+        assertEquals("@ila Married Yes 2 4 42", stored(mobile));
     }
 
     @Test
@@ -214,10 +246,18 @@ public class ProfileTest {
         select(add.findViewById(R.id.spin_relation), 6);
         tap(add, R.id.addfamily_radiofemale);
         type(add, R.id.addfamily_profedit_mob, "9100000241");
+        type(add, R.id.addfamily_profedit_comp, "Tara Prints");
+        type(add, R.id.addfamily_profedit_compcity, "Lakeview");
         tap(add, R.id.addfamily_btn_Save_prof);
         await(() -> alerts().size() == 1);
         assertEquals("Tara Vanshkar Niece Female 9100000241", family("9000000024"));
-        assertEquals("Tara Vanshkar Niece", lastRow("family_Members_table", "fName", "relation"));
+        assertEquals("Tara Vanshkar Niece Tara Prints Lakeview",
+                lastRow("family_Members_table", "fName", "relation", "compny", "compnyCity"));
+        // The member as the family table gives it back shows its company and the company's city.
+        AddFamilyMatrimony saved = Robolectric.buildActivity(AddFamilyMatrimony.class, new Intent()
+                .putExtra("data", new DB_AddfamilyMatrimony(add).getAllContacts().get(0))).setup().get();
+        assertEquals("Tara Prints Lakeview", text(saved, R.id.addfamily_profedit_comp) + " "
+                + text(saved, R.id.addfamily_profedit_compcity));
 
         alerts().get(0).findViewById(R.id.confirm_button).performClick();
         ProfileNewActivity profile = Robolectric.buildActivity(ProfileNewActivity.class,
@@ -231,9 +271,12 @@ public class ProfileTest {
         await(() -> "Niece".equals(((Spinner) edit.findViewById(R.id.spin_relation)).getSelectedItem()));
         tap(edit, R.id.addfamily_edit_menu);
         type(edit, R.id.addfamily_profedit_mob, "9100000242");
+        type(edit, R.id.addfamily_profedit_comp, "Tara Weaves");
+        type(edit, R.id.addfamily_profedit_compcity, "Stonebridge");
         tap(edit, R.id.addfamily_btn_Save_prof);
         await(() -> alerts().size() == 2);
         assertEquals("Tara Vanshkar Niece Female 9100000242", family("9000000024"));
+        assertEquals("Tara Weaves Stonebridge", lastRow("family_Members_table", "compny", "compnyCity"));
     }
 
     /** AddressPrintActivity is opened by intent: nothing in the app opens it. */
@@ -249,11 +292,11 @@ public class ProfileTest {
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
-    /** Twitter, marital status, state, category and sub-category the stand-in keeps for the member. */
+    /** Twitter, marital status, matrimony, state, category and sub-category the stand-in keeps for the member. */
     private static String stored(String mobile) {
         JsonObject member = memberByMobile(mobile);
         StringBuilder values = new StringBuilder();
-        for (String key : new String[] {"twitter", "maritalStatus", "state", "fk_category_id", "fk_subcategory_id"}) {
+        for (String key : new String[] {"twitter", "maritalStatus", "matrimony", "state", "fk_category_id", "fk_subcategory_id"}) {
             values.append(values.length() == 0 ? "" : " ").append(member.get(key).getAsString());
         }
         return values.toString();

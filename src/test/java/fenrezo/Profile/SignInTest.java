@@ -1,16 +1,23 @@
 package fenrezo.Profile;
 
+import static fenrezo.Profile.Steps.alerts;
 import static fenrezo.Profile.Steps.askOtp;
 import static fenrezo.Profile.Steps.await;
 import static fenrezo.Profile.Steps.lastRow;
 import static fenrezo.Profile.Steps.memberByMobile;
 import static fenrezo.Profile.Steps.opened;
+import static fenrezo.Profile.Steps.select;
+import static fenrezo.Profile.Steps.signInAs;
+import static fenrezo.Profile.Steps.tap;
 import static fenrezo.Profile.Steps.text;
 import static fenrezo.Profile.Steps.type;
 import static fenrezo.Profile.Steps.uniqueMobile;
 import static fenrezo.Profile.Steps.userId;
 import static fenrezo.Profile.Steps.visible;
+import static fenrezo.testsupport.TestSupport.backend;
 import static fenrezo.testsupport.TestSupport.otpSentTo;
+import static fenrezo.testsupport.TestSupport.waitFor;
+import static fenrezo.testsupport.TestSupport.withServerDown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,6 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -32,7 +40,11 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
 
 import fenrezo.Directory.DirectoryActivity;
 import fenrezo.Menu;
@@ -152,5 +164,75 @@ public class SignInTest {
         assertFalse(ShadowToast.showedToast("Data not Added"));
         assertEquals("2", lastRow("Profile_table", "count(*)"));
         assertEquals(id + " Zora 2", lastRow("Profile_table", "ID", "first_name", "state"));
+    }
+
+    /** The server, not the phone, checks the OTP at registration; its refusal is shown. */
+    @Test
+    public void registrationWithWrongOtpIsRefusedByServer() {
+        String mobile = uniqueMobile();
+        OTPActivity otp = askOtp(mobile);
+        await(() -> visible(otp, R.id.btn_get_register));
+        type(otp, R.id.edit_my_password, "0000");
+        otp.findViewById(R.id.btn_get_register).performClick();
+
+        RegistrationActivity screen = Robolectric.buildActivity(RegistrationActivity.class,
+                opened(RegistrationActivity.class)).setup().get();
+        type(screen, R.id.edt_firstname, "Zora");
+        type(screen, R.id.edt_lastname, "Wrongotp");
+        screen.findViewById(R.id.btn_register).performClick();
+        await(() -> ShadowToast.showedToast("Registration failed"));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertFalse(backend().records("members").stream().anyMatch(m -> m.get("mobile").getAsString().equals(mobile)));
+    }
+
+    /** A service that answers with an error or not at all ends the wait of registration and OTP request. */
+    @Test
+    public void failingOrStalledServiceEndsTheWait() throws Exception {
+        backend();
+        RegistrationActivity screen = Robolectric.buildActivity(RegistrationActivity.class,
+                new Intent().putExtra("mobile", uniqueMobile()).putExtra("otp", "0000")).setup().get();
+        Spinner categories = screen.findViewById(R.id.spin_business_cat);
+        await(() -> ((Spinner) screen.findViewById(R.id.spin_state)).getCount() == 3 && categories.getCount() == 4);
+        type(screen, R.id.edt_firstname, "Zora");
+        type(screen, R.id.edt_lastname, "Failing");
+        withServerDown(true, () -> {
+            screen.findViewById(R.id.btn_register).performClick();
+            Dialog registering = ShadowDialog.getLatestDialog();
+            await(() -> !registering.isShowing());
+
+            askOtp(uniqueMobile());
+            Dialog asking = ShadowDialog.getLatestDialog();
+            await(() -> !asking.isShowing());
+            assertEquals("Oops! Something went wrong. Please try again.", ShadowToast.getTextOfLatestToast());
+        });
+        ServerSocket stalled = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        try {
+            System.setProperty("http.proxyPort", String.valueOf(stalled.getLocalPort()));
+            askOtp(uniqueMobile());
+            Dialog waiting = ShadowDialog.getLatestDialog();
+            waitFor(() -> !waiting.isShowing(), 15000);
+            assertEquals("Socket Time out. Please try again.", ShadowToast.getTextOfLatestToast());
+        } finally {
+            backend().useAsProxy();
+            stalled.close();
+        }
+    }
+
+    /** My profile sends the typed business category and the picked category's id, each under its own name. */
+    @Test
+    public void myProfileSendsPickedCategoryAsCategoryId() {
+        signInAs("9000000017");
+        aijmfProfileActivity screen = Robolectric.buildActivity(aijmfProfileActivity.class).setup().get();
+        Spinner categories = screen.findViewById(R.id.spin_business_cat);
+        await(() -> text(screen, R.id.profedit_FirstName).equals("Asha") && categories.getCount() == 4);
+        tap(screen, R.id.img_update);
+        type(screen, R.id.profedit_compbusinesscat, "Travel agency");
+        select(categories, 3);
+        await(() -> text(screen, R.id.txtcategory).equals("4"));
+        tap(screen, R.id.btn_Save_prof);
+        await(() -> alerts().size() == 1);
+        JsonObject member = memberByMobile("9000000017");
+        assertEquals("Travel agency 4", member.get("businessCategory").getAsString() + " "
+                + member.get("fk_category_id").getAsString());
     }
 }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -74,5 +75,17 @@ public class LaunchTest {
         assertEquals(Menu.class.getName(), menu.getComponent().getClassName());
         Menu hub = Robolectric.buildActivity(Menu.class, menu).setup().get();
         assertEquals("CommunityApp", ((TextView) hub.findViewById(R.id.toolbar_title)).getText().toString());
+    }
+
+    /** Back pressed on the sponsor screen before its 8 s: the timer opens nothing afterwards. */
+    @Test
+    public void sponsorScreenLeftBeforeTimerOpensNothing() {
+        ActivityController<sponser_Activity> screen = Robolectric.buildActivity(sponser_Activity.class).setup();
+        sponser_Activity sponsors = screen.get();
+        sponsors.onBackPressed();
+        screen.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 9000;
+        TestSupport.waitFor(() -> System.currentTimeMillis() > end, 10000);
+        assertNull(shadowOf(sponsors).peekNextStartedActivity());
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
 import com.suyashaijmf.R;
 
 import org.robolectric.Robolectric;
@@ -15,10 +16,16 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import fenrezo.Profile.OTPActivity;
+import fenrezo.Server.ApiManager;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /**
  * Shared by the Robolectric tests: the backend stand-in (started once and set as the JVM's HTTP
@@ -96,5 +103,47 @@ public final class TestSupport {
             }
         }
         throw new AssertionError("No OTP was handed out for " + mobile);
+    }
+
+    /**
+     * Runs the step with the HTTP proxy at a server that answers every request with status 500 or,
+     * when not answering, at a closed port; then waits until the app has handled its web-service
+     * calls' answers, and points the proxy back at the stand-in.
+     */
+    public static void withServerDown(boolean answering, Runnable step) throws Exception {
+        HttpServer down = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        down.createContext("/", exchange -> {
+            exchange.getResponseHeaders().set("Connection", "close");
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        down.start();
+        System.setProperty("http.proxyPort", String.valueOf(down.getAddress().getPort()));
+        if (!answering) {
+            down.stop(0);
+        }
+        try {
+            step.run();
+            Field client = ApiManager.class.getDeclaredField("okHttpClient");
+            client.setAccessible(true);
+            Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+            waitFor(() -> calls.runningCallsCount() == 0, 10000);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            down.stop(0);
+            backend().useAsProxy();
+        }
+    }
+
+    /** Runs the steps against a stand-in started from another data file, then returns to the usual one. */
+    public static void against(String dataFile, Runnable steps) throws IOException {
+        BackendServer other = BackendServer.start(0, Paths.get("src/test/resources", dataFile));
+        other.useAsProxy();
+        try {
+            steps.run();
+        } finally {
+            other.stop();
+            backend().useAsProxy();
+        }
     }
 }
