@@ -278,7 +278,7 @@ public class AllSchemeInfo extends AppCompatActivity {
      */
     @OnClick(R.id.btn_member_chat)
     public void MemberChat() {
-        Intent intent=new Intent(getApplicationContext(),AllSchemeInfo.class);
+        Intent intent=new Intent(getApplicationContext(),Chat.class);
         startActivity(intent);
         finish();
     }

@@ -252,7 +252,7 @@ public class GovernmentScheme extends AppCompatActivity {
     }
     @OnClick(R.id.btn_member_chat)
     public void MemberChat(){
-        Intent i=new Intent(getApplicationContext(), GovernmentScheme.class);
+        Intent i=new Intent(getApplicationContext(), Chat.class);
         startActivity(i);
         finish();
     }

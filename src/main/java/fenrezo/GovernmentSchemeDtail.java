@@ -255,7 +255,7 @@ public class GovernmentSchemeDtail extends AppCompatActivity{
     }
     @OnClick(R.id.btn_member_chat)
     public void MemberChat(){
-        Intent i=new Intent(getApplicationContext(), GovernmentSchemeDtail.class);
+        Intent i=new Intent(getApplicationContext(), Chat.class);
         startActivity(i);
         finish();
     }

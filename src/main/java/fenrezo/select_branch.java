@@ -245,7 +245,7 @@ public class select_branch extends AppCompatActivity {
     @OnClick(R.id.btn_member_chat)
     public void MemberChat() {
 
-        Intent intent = new Intent(getApplicationContext(), select_branch.class);
+        Intent intent = new Intent(getApplicationContext(), Chat.class);
         startActivity(intent);
         finish();
 

@@ -229,7 +229,7 @@ public class select_city extends AppCompatActivity {
     }
     @OnClick(R.id.btn_member_chat)
     public  void MemberChat(){
-        Intent intent = new Intent(getApplicationContext(), select_city.class);
+        Intent intent = new Intent(getApplicationContext(), Chat.class);
         startActivity(intent);
         finish();
     }

@@ -67,8 +67,7 @@ public class DirectoryActivity extends AppCompatActivity {
     Call<UserWrapper> addressPrintcall;
     Call<DirectoryWrapper> searchDirectoryWrapperCall;
     /**
-     * Static page start, moved in steps of 20, so it carries over when this activity is created
-     * again.
+     * Static page start, moved in steps of 20; each new screen starts it at 0.
      */
     public static int offset;
 
@@ -88,6 +87,7 @@ public class DirectoryActivity extends AppCompatActivity {
         btnprev = (Button) findViewById(R.id.btn_prev);
         btnnext = (Button) findViewById(R.id.btn_next);
         btnprev.setVisibility(View.GONE);
+        offset = 0;
 
         // u_id has to be settled before getDirData, because every request sends it. Without a
         // stored UserId the fixed id "2" is used.
@@ -274,7 +274,7 @@ public class DirectoryActivity extends AppCompatActivity {
                     // failure.
                     UserWrapper addressWrapper = response.body();
 
-                    if(addressWrapper.getStatus() != null && addressWrapper.getStatus().equals("1") ) {
+                    if(addressWrapper != null && addressWrapper.getStatus() != null && addressWrapper.getStatus().equals("1") ) {
 
                         Toast.makeText(getApplicationContext(), addressWrapper.getMessage(), Toast.LENGTH_SHORT).show();
                     }else{
@@ -303,14 +303,15 @@ public class DirectoryActivity extends AppCompatActivity {
             public void onResponse(Call<DirectoryWrapper> call, Response<DirectoryWrapper> response) {
                 DirectoryWrapper serachDirectoryResponse = response.body();
 
-                    if (serachDirectoryResponse.getStatus() != null && serachDirectoryResponse.getStatus().equals("1")) {
+                    // Retrofit gives a null body for an HTTP error status, which leaves the list as it is.
+                    if (serachDirectoryResponse != null && serachDirectoryResponse.getStatus() != null && serachDirectoryResponse.getStatus().equals("1")) {
                         rowitems = new ArrayList<UserData>();
                         rowitems = serachDirectoryResponse.getResult();
                         adapter = new DirRecyAdapter(DirectoryActivity.this, rowitems);
                         list_dir.setLayoutManager(new LinearLayoutManager(DirectoryActivity.this));
                         list_dir.setAdapter(adapter);
                         flag="2";
-                    } else if (serachDirectoryResponse.getStatus() != null && serachDirectoryResponse.getStatus().equals("0")) {
+                    } else if (serachDirectoryResponse != null && serachDirectoryResponse.getStatus() != null && serachDirectoryResponse.getStatus().equals("0")) {
                         flag="1";
                         Toast.makeText(getApplicationContext(), "No Record Found", Toast.LENGTH_SHORT).show();
                         btnnext.setVisibility(View.GONE);

@@ -130,7 +130,7 @@ public class DirectoryDetailsActivity extends AppCompatActivity {
         }
 
         familyList = new ArrayList<>();
-        familyList = data.getFamily();
+        if (data != null) familyList = data.getFamily();
 
         fadapter = new dir_family_adapter(DirectoryDetailsActivity.this,
                 R.layout.row_family, familyList);
@@ -140,7 +140,7 @@ public class DirectoryDetailsActivity extends AppCompatActivity {
 
         // Hides the email icon for a null or empty address, so the mail chooser never opens with a
         // blank recipient.
-        if (data.getEmail() == null || data.getEmail().equals("")) {
+        if (data == null || data.getEmail() == null || data.getEmail().equals("")) {
             iv_email.setVisibility(View.GONE);
         }
         iv_whatsapp.setOnClickListener(new View.OnClickListener() {

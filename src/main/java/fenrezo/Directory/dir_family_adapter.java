@@ -58,15 +58,22 @@ public class dir_family_adapter extends ArrayAdapter<Family> {
         System.out.println("relation in directory family-->"+holder.getMemberRelation());
 
 
-        // An empty name hides both the value and its label. Gender below follows the same rule.
+        // An empty name hides both the value and its label, and a name shows them again on a
+        // recycled row. Gender below follows the same rule.
         if (holder.getMemberName() == null || holder.getMemberName().equals("")) {
             txt_name.setVisibility(View.GONE);
             txt_label_name.setVisibility(View.GONE);
+        } else {
+            txt_name.setVisibility(View.VISIBLE);
+            txt_label_name.setVisibility(View.VISIBLE);
         }
 
         if (holder.getMemberGender() == null || holder.getMemberGender().equals("")) {
             txt_gender.setVisibility(View.GONE);
             txt_label_gender.setVisibility(View.GONE);
+        } else {
+            txt_gender.setVisibility(View.VISIBLE);
+            txt_label_gender.setVisibility(View.VISIBLE);
         }
 
 return convertView;

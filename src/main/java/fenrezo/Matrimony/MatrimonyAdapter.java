@@ -120,18 +120,20 @@ public class MatrimonyAdapter extends RecyclerView.Adapter<MatrimonyAdapter.Matr
         }
     }
 
-    void SendInterest(String mat_id) {
+    void SendInterest(final String mat_id) {
        Utility.showProgressDialog(context,"Sending...");
         sendInterestCall = ApiManager.getService().sendInterest("1", MatrimonyActivity.U_ID, mat_id);
         sendInterestCall.enqueue(new Callback<UserWrapper>() {
             @Override
             public void onResponse(Call<UserWrapper> call, Response<UserWrapper> response) {
-                String status = response.body().getStatus();
+                // Retrofit gives a null body for an HTTP error status, which counts as not sent.
+                String status = response.body() != null ? response.body().getStatus() : "0";
 
                 if (status.equals("1")) {
                     Toast.makeText(MatrimonyAdapter.this.context, "Your Intersest Send Successfully", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(MatrimonyAdapter.this.context, "Sorry Your Intersest Not Send ", Toast.LENGTH_SHORT).show();
+                    notSent(mat_id);
                 }
                 Utility.hideProgressBar();
             }
@@ -139,8 +141,20 @@ public class MatrimonyAdapter extends RecyclerView.Adapter<MatrimonyAdapter.Matr
             @Override
             public void onFailure(Call<UserWrapper> call, Throwable t) {
                Utility.hideProgressBar();
+               Toast.makeText(MatrimonyAdapter.this.context, "Sorry Your Intersest Not Send ", Toast.LENGTH_SHORT).show();
+               notSent(mat_id);
             }
         });
 
+    }
+
+    /** Shows the send button again, in place of the tick the tap showed, on the row of an interest that was not sent. */
+    void notSent(String mat_id) {
+        flag = "";
+        for (int i = 0; i < mdata.size(); i++) {
+            if (mdata.get(i).getId().equals(mat_id)) {
+                notifyItemChanged(i);
+            }
+        }
     }
 }

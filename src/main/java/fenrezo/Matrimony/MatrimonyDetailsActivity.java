@@ -143,8 +143,8 @@ public class MatrimonyDetailsActivity extends AppCompatActivity {
             public void onClick(View v) {
                 //send interetest for matrimony request
                 SendInterest(data.getId());//api call
-                // The button hides on click, before the reply arrives, so a failed request leaves
-                // it hidden until the screen is reopened.
+                // The button hides on click, before the reply arrives; a failed request shows it
+                // again.
                 btn_sendInterest.setVisibility(View.GONE);//hide the button on Click
             }
         });
@@ -222,15 +222,18 @@ public class MatrimonyDetailsActivity extends AppCompatActivity {
                 // toast. Success needs status "1".
                 if (wrapper != null && wrapper.getStatus().equals("1")) {
                     Toast.makeText(MatrimonyDetailsActivity.this, "Your Intersest Send Successfully", Toast.LENGTH_SHORT).show();
-                } else
+                } else {
                     Toast.makeText(MatrimonyDetailsActivity.this, "Sorry Your Intersest Not Send ", Toast.LENGTH_SHORT).show();
+                    btn_sendInterest.setVisibility(View.VISIBLE);
+                }
                 Utility.hideProgressBar();
             }
 
             @Override
             public void onFailure( Call<UserWrapper> call,  Throwable t) {
-                // On a network failure only the dialog closes, and no message is shown.
                 Utility.hideProgressBar();
+                Toast.makeText(MatrimonyDetailsActivity.this, "Sorry Your Intersest Not Send ", Toast.LENGTH_SHORT).show();
+                btn_sendInterest.setVisibility(View.VISIBLE);
             }
         });
     }//send interest end

@@ -20,11 +20,7 @@ public class MemberListAdapter extends BaseAdapter {
 
     private LayoutInflater mInflater;
 
-    /**
-     * Static, so every instance shares one list. Constructing another adapter swaps the data under
-     * all existing ones.
-     */
-    private static ArrayList<Memberlist> memberlists;
+    private ArrayList<Memberlist> memberlists;
     public MemberListAdapter(Context context, ArrayList<Memberlist> results) {
         memberlists = results;
         mInflater = LayoutInflater.from(context);
@@ -69,8 +65,9 @@ public class MemberListAdapter extends BaseAdapter {
         // The anonymous listener can capture only an effectively final local, and holder is
         // assigned in two branches.
         final ViewHolder finalHolder = holder;
-        // The listener is replaced on every bind. It only ever shows the panel, and the panel's
-        // visibility is not reset here.
+        // The listener is replaced on every bind. It only ever shows the panel, which each bind
+        // closes, so a reused row never shows the panel another member's row opened.
+        holder.lnr_child.setVisibility(View.GONE);
         holder.lnr_parent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -55,8 +55,8 @@ public class CommiteeActivity extends AppCompatActivity
     List<UserData> rowitems;
     Call<DirectoryWrapper> searchDirectoryWrapperCall;
     /**
-     * Static, so it is shared by every instance and keeps its value after the screen is closed.
-     * Next and prev step it by 20.
+     * Static, so it is shared by every instance; each new screen starts it at 0. Next and prev step
+     * it by 20.
      */
     public static int offset=0;
     Button btnnext,btnprev;
@@ -94,6 +94,7 @@ public class CommiteeActivity extends AppCompatActivity
         btnprev=(Button)findViewById(R.id.btn_prev);
         btnnext=(Button)findViewById(R.id.btn_next);
         btnprev.setVisibility(View.GONE);
+        offset = 0;
 
         // A non-null "id" selects network mode and is sent to the network list call, and
         // "ids" and "idss" are handed back to select_branch.
@@ -353,8 +354,8 @@ public class CommiteeActivity extends AppCompatActivity
 
 
     /**
-     * Shows the server's message when status is "1" and "Failed to update" otherwise. The body is
-     * read before isSuccessful is checked.
+     * Shows the server's message when status is "1" and "Failed to update" otherwise, as for an
+     * HTTP error status, whose body is null.
      */
     void addressprint() {
         Utility.showProgressDialog(CommiteeActivity.this, "Wait..");
@@ -363,7 +364,7 @@ public class CommiteeActivity extends AppCompatActivity
             @Override
             public void onResponse(Call<UserWrapper> call, Response<UserWrapper> response) {
                 UserWrapper editWrapper = response.body();
-                if (editWrapper.getStatus() != null && editWrapper.getStatus().equals("1")) {
+                if (editWrapper != null && editWrapper.getStatus() != null && editWrapper.getStatus().equals("1")) {
                     Toast.makeText(getApplicationContext(), editWrapper.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
 
@@ -390,7 +391,8 @@ public class CommiteeActivity extends AppCompatActivity
             @Override
             public void onResponse(Call<DirectoryWrapper> call, Response<DirectoryWrapper> response) {
                 DirectoryWrapper directoryWrapper = response.body();
-                if (directoryWrapper.getStatus() != null && directoryWrapper.getStatus().equals("1"))
+                // Retrofit gives a null body for an HTTP error status, which leaves the list as it is.
+                if (directoryWrapper != null && directoryWrapper.getStatus() != null && directoryWrapper.getStatus().equals("1"))
                 {
                     rowitems = new ArrayList<UserData>();
                     rowitems = directoryWrapper.getResult();
@@ -399,7 +401,7 @@ public class CommiteeActivity extends AppCompatActivity
                     list_dir.setAdapter(adapter);
                     flag="2";
                 }
-                else if(directoryWrapper.getStatus() != null && directoryWrapper.getStatus().equals("0"))
+                else if(directoryWrapper != null && directoryWrapper.getStatus() != null && directoryWrapper.getStatus().equals("0"))
                 {
                     flag="1";
                     Toast.makeText(getApplicationContext(),"No Record Found",Toast.LENGTH_SHORT).show();

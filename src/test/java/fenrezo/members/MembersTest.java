@@ -3,6 +3,7 @@ package fenrezo.members;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,14 +38,19 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import fenrezo.AllSchemeInfo;
 import fenrezo.BodChat.BodChatactivity;
 import fenrezo.Chat;
 import fenrezo.GovernmentScheme;
+import fenrezo.GovernmentSchemeDtail;
 import fenrezo.Directory.DirectoryActivity;
 import fenrezo.Directory.DirectoryDetailsActivity;
 import fenrezo.Matrimony.MatrimonyActivity;
 import fenrezo.Matrimony.MatrimonyDetailsActivity;
+import fenrezo.Members.MemberListAdapter;
+import fenrezo.Members.Memberlist;
 import fenrezo.Members.MemberlistActivity;
+import fenrezo.Profile.Family;
 import fenrezo.Profile.UserData;
 import fenrezo.committee.CommiteeActivity;
 import fenrezo.select_branch;
@@ -75,6 +81,10 @@ public class MembersTest {
         assertEquals(first, rows(list, list.getAdapter(), R.id.dir_txtname));
         assertEquals(View.GONE, prev.getVisibility());
         assertRowsShowTheirFieldsWhenScrolled(list);
+
+        screen.findViewById(R.id.btn_next).performClick();
+        rows(list, list.getAdapter(), R.id.dir_txtname);
+        assertEquals(first, rows(directory().findViewById(R.id.list_dir), null, R.id.dir_txtname)); // opened again
     }
 
     @Test
@@ -124,6 +134,20 @@ public class MembersTest {
         assertEquals(View.GONE, screen.findViewById(R.id.btn_next).getVisibility());
     }
 
+    @Test
+    public void searchesKeepTheirListWhenTheServerAnswersAnError() throws Exception {
+        DirectoryActivity directory = directory();
+        TestSupport.signIn("9000000005");
+        CommiteeActivity committee = Robolectric.buildActivity(CommiteeActivity.class).setup().get();
+        rows(committee.findViewById(R.id.list_dir), null, R.id.dir_txtname);
+        for (Activity screen : new Activity[]{directory, committee}) {
+            RecyclerView.Adapter<?> shown = ((RecyclerView) screen.findViewById(R.id.list_dir)).getAdapter();
+            ((EditText) screen.findViewById(R.id.edtDirSearch)).setText("Kelwar");
+            TestSupport.withServerDown(true, () -> screen.findViewById(R.id.btn_dirSearch).performClick());
+            assertSame(shown, ((RecyclerView) screen.findViewById(R.id.list_dir)).getAdapter());
+        }
+    }
+
     // C3
     @Test
     public void memberDetailsShowFieldsSpouseRoleAndFamily() {
@@ -149,6 +173,25 @@ public class MembersTest {
         }
         assertEquals(View.VISIBLE, guest.findViewById(R.id.tv_dirdetaildob).getVisibility());
         assertEquals(0, ((ListView) guest.findViewById(R.id.list_family)).getAdapter().getCount());
+    }
+
+    @Test
+    public void memberDetailsOpenWithoutDataAndFamilyRowsShowTheirOwnFields() {
+        DirectoryDetailsActivity blank = Robolectric.buildActivity(DirectoryDetailsActivity.class).setup().get();
+        assertEquals(0, ((ListView) blank.findViewById(R.id.list_family)).getAdapter().getCount());
+
+        DirectoryDetailsActivity deepak = details(directory(), "Deepak");
+        UserData data = (UserData) deepak.getIntent().getSerializableExtra("data");
+        Family unnamed = data.getFamily().get(0);
+        unnamed.setMemberName("");
+        unnamed.setMemberGender("");
+        DirectoryDetailsActivity d = Robolectric.buildActivity(DirectoryDetailsActivity.class,
+                new Intent(deepak.getIntent()).putExtra("data", data)).setup().get();
+        ListView family = d.findViewById(R.id.list_family);
+        View row = family.getAdapter().getView(1, family.getAdapter().getView(0, null, family), family);
+        for (int id : new int[]{R.id.txt_name, R.id.txt_label_name, R.id.txt_gender, R.id.txt_label_gender}) {
+            assertEquals(View.VISIBLE, row.findViewById(id).getVisibility());
+        }
     }
 
     // C4
@@ -197,7 +240,6 @@ public class MembersTest {
     @Test
     public void committeeListsSearchesAndOpensDetails() {
         TestSupport.signIn("9000000005");
-        CommiteeActivity.offset = 0; // a new process starts at 0
         CommiteeActivity screen = Robolectric.buildActivity(CommiteeActivity.class).setup().get();
         assertEquals("Committee", text(screen, R.id.toolbar_title));
         RecyclerView list = screen.findViewById(R.id.list_dir);
@@ -238,6 +280,9 @@ public class MembersTest {
         DirectoryDetailsActivity d = Robolectric.buildActivity(DirectoryDetailsActivity.class, open).setup().get();
         assertEquals("Details", text(d, R.id.toolbar_title));
         assertEquals(found.get(0), text(d, R.id.tv_dirdetailName));
+
+        CommiteeActivity again = Robolectric.buildActivity(CommiteeActivity.class).setup().get(); // left on page 2
+        assertEquals(names, rows(again.findViewById(R.id.list_dir), null, R.id.dir_txtname));
     }
 
     // C6
@@ -299,6 +344,14 @@ public class MembersTest {
         assertEquals("http://api.example/chat/index.php?id=USERID" + uid, url(branch));
         GovernmentScheme schemes = Robolectric.buildActivity(GovernmentScheme.class).setup().get();
         assertEquals("http://backend.example/chat/index.php?id=USERID" + uid, url(schemes));
+        Intent scheme = new Intent().putExtra("id", "1").putExtra("ids", "1");
+        for (Activity screen : new Activity[]{city, branch, schemes,
+                Robolectric.buildActivity(GovernmentSchemeDtail.class, scheme).setup().get(),
+                Robolectric.buildActivity(AllSchemeInfo.class, scheme).setup().get()}) {
+            shadowOf(Looper.getMainLooper()).idle(); // each tap comes a frame after the last
+            screen.findViewById(R.id.btn_member_chat).performClick();
+            assertEquals(Chat.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        }
 
         chat.findViewById(R.id.btn_bod_chat).performClick();
         Intent toBod = shadowOf(chat).getNextStartedActivity();
@@ -331,6 +384,23 @@ public class MembersTest {
         layout(years);
         assertTrue(years.isGroupExpanded(0));
         assertEquals("Adam Miller", ((TextView) years.getChildAt(1).findViewById(R.id.txt_president)).getText().toString());
+    }
+
+    @Test
+    public void memberListRowsShowOnlyThePanelOpenedOnThem() {
+        ArrayList<Memberlist> years = new ArrayList<>();
+        for (String year : new String[]{"2019-2020", "2018-2019"}) {
+            Memberlist m = new Memberlist();
+            m.setYear(year);
+            years.add(m);
+        }
+        ListView list = new ListView(RuntimeEnvironment.getApplication());
+        MemberListAdapter adapter = new MemberListAdapter(RuntimeEnvironment.getApplication(), years);
+        View row = adapter.getView(0, null, list);
+        row.findViewById(R.id.lnr_parent).performClick();
+        assertEquals(View.VISIBLE, row.findViewById(R.id.lnr_child).getVisibility());
+        row = adapter.getView(1, row, list);
+        assertEquals(View.GONE, row.findViewById(R.id.lnr_child).getVisibility());
     }
 
     // C9
@@ -384,11 +454,37 @@ public class MembersTest {
         }
     }
 
+    @Test
+    public void interestThatIsNotSentCanBeSentAgain() throws Exception {
+        TestSupport.signIn("9000000004");
+        MatrimonyActivity screen = Robolectric.buildActivity(MatrimonyActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.lst_matrimony);
+        rows(list, null, R.id.mat_txtname);
+        for (boolean answering : new boolean[]{true, false}) {
+            ShadowToast.reset();
+            TestSupport.withServerDown(answering, () -> list.getChildAt(0).findViewById(R.id.btn_rowMatSendInterest).performClick());
+            layout(list);
+            assertEquals("Sorry Your Intersest Not Send ", ShadowToast.getTextOfLatestToast());
+            assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.btn_rowMatSendInterest).getVisibility());
+            assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.img_matRowtik).getVisibility());
+        }
+        list.getChildAt(0).findViewById(R.id.layout_matRow).performClick();
+        MatrimonyDetailsActivity d = Robolectric.buildActivity(MatrimonyDetailsActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        View send = d.findViewById(R.id.btn_matDet_sendInterest);
+        assertEquals(View.VISIBLE, send.getVisibility());
+        for (boolean answering : new boolean[]{true, false}) {
+            ShadowToast.reset();
+            TestSupport.withServerDown(answering, send::performClick);
+            assertEquals("Sorry Your Intersest Not Send ", ShadowToast.getTextOfLatestToast());
+            assertEquals(View.VISIBLE, send.getVisibility());
+        }
+    }
+
     // ---- helpers ----
 
     private static DirectoryActivity directory() {
         TestSupport.signIn("9000000005");
-        DirectoryActivity.offset = 0; // a new process starts at 0
         DirectoryActivity screen = Robolectric.buildActivity(DirectoryActivity.class).setup().get();
         rows(screen.findViewById(R.id.list_dir), null, R.id.dir_txtname);
         return screen;
