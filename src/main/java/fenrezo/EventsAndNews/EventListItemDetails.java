@@ -129,8 +129,8 @@ public class EventListItemDetails extends AppCompatActivity {
 
     /**
      * Fills all five fields, then hides those with empty text. For date, time and place, the label
-     * views (Date1, Time1, Place1) are hidden along with the value. Title is also hidden when it
-     * is null.
+     * views (Date1, Time1, Place1) are hidden along with the value. A null value is hidden as an
+     * empty one.
      */
     void setTextFields(NewsData data)
     {
@@ -144,21 +144,21 @@ public class EventListItemDetails extends AppCompatActivity {
         {
             Title.setVisibility(View.GONE);
         }
-        if(data.getLongDescription().equals(""))
+        if(data.getLongDescription() == null || data.getLongDescription().equals(""))
         {
             Description.setVisibility(View.GONE);
         }
-        if(data.getDate().equals(""))
+        if(data.getDate() == null || data.getDate().equals(""))
         {
             Date.setVisibility(View.GONE);
             Date1.setVisibility(View.GONE);
         }
-        if(data.getTime().equals(""))
+        if(data.getTime() == null || data.getTime().equals(""))
         {
             Time.setVisibility(View.GONE);
             Time1.setVisibility(View.GONE);
         }
-        if(data.getPlace().equals(""))
+        if(data.getPlace() == null || data.getPlace().equals(""))
         {
             Place.setVisibility(View.GONE);
             Place1.setVisibility(View.GONE);

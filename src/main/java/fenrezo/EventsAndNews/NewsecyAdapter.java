@@ -33,9 +33,10 @@ public class NewsecyAdapter extends RecyclerView.Adapter<NewsecyAdapter.DirViewH
     @Override
     public DirViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
-        // With a null parent, the layout_* attributes on row_event's root are not applied.
+        // Inflated against the list (not attached) so the layout_* attributes on row_event's root
+        // apply.
         DirViewHolder holder = new DirViewHolder(LayoutInflater
-                .from(viewGroup.getContext()).inflate(R.layout.row_event, null));
+                .from(viewGroup.getContext()).inflate(R.layout.row_event, viewGroup, false));
         return holder;
 
     }

@@ -67,9 +67,13 @@ public class EventAdapter extends ArrayAdapter<Events> {
 
         if(rowitem.getEventName()==null || rowitem.getEventName().equals("")){
             txteventname.setVisibility(View.GONE);
+        } else {
+            txteventname.setVisibility(View.VISIBLE);
         }
         if(rowitem.getEventPlace()==null || rowitem.getEventPlace().equals("")){
             txteventplace.setVisibility(View.GONE);
+        } else {
+            txteventplace.setVisibility(View.VISIBLE);
         }
 
         // split the event date into day, month and year for the row
@@ -106,7 +110,8 @@ public class EventAdapter extends ArrayAdapter<Events> {
         txtmonth.setText(monthname);
         txtday.setText(String.valueOf(day1));
 
-        // Only "yes", "no" and "" change the label; any other status leaves the text as it was.
+        // "yes" and "no" set the label; any other status, or null, leaves it empty.
+        txtrsvpstatus.setText("");
         if(rowitem.getStatus()!=null) {
             if (rowitem.getStatus().equals("yes")) {
                 txtrsvpstatus.setText("Going");

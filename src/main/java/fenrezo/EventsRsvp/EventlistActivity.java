@@ -311,7 +311,8 @@ public class EventlistActivity extends AppCompatActivity {
     }
     /**
      * Sends whatever evnt_id, u_id and acceptOrReject hold at call time. A toast appears only on
-     * status "1". Failures are only logged, and icons already changed are not reverted.
+     * status "1". Failures are only logged, an HTTP error status (which has no body) is ignored, and
+     * icons already changed are not reverted.
      */
     public void Accept_Reject_Invitation_toServer(){
          acceptRejectCall = ApiManager.getService().SendRSVP("1", evnt_id, u_id,acceptOrReject);
@@ -319,6 +320,9 @@ public class EventlistActivity extends AppCompatActivity {
         acceptRejectCall.enqueue(new retrofit2.Callback<EventsWrapper>() {
             @Override
             public void onResponse(Call<EventsWrapper> call, Response<EventsWrapper> response) {
+                if (!response.isSuccessful()) {
+                    return;
+                }
                 String status = response.body().getStatus();
                 System.out.println("status in accept"+status);
                 String message = response.body().getMessage();

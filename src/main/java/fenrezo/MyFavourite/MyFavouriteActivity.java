@@ -194,7 +194,7 @@ public class MyFavouriteActivity extends AppCompatActivity  {
 
     /**
      * Sends the reply for evnt_id. Only status "1" gives feedback, a toast; other statuses and
-     * failures are only logged.
+     * failures are only logged, and an HTTP error status (which has no body) is ignored.
      */
     public void Accept_Reject_Invitation_toServer() {
 
@@ -204,6 +204,9 @@ public class MyFavouriteActivity extends AppCompatActivity  {
         acceptRejectCall.enqueue(new Callback<EventsWrapper>() {
             @Override
             public void onResponse(Call<EventsWrapper> call, retrofit2.Response<EventsWrapper> response) {
+                if (!response.isSuccessful()) {
+                    return;
+                }
                 System.out.println("status in accept"+response.body().getStatus());
                 System.out.println("msg in accept"+response.body().getMessage());
 

@@ -79,9 +79,13 @@ public class fav_adapter extends ArrayAdapter<Events>  {
 
         if (rowitem.getEventName() ==null || rowitem.getEventName().equals("")) {
             title.setVisibility(View.GONE);
+        } else {
+            title.setVisibility(View.VISIBLE);
         }
         if (rowitem.getEventPlace() ==null||rowitem.getEventPlace().equals("")){
             event_loc.setVisibility(View.GONE);
+        } else {
+            event_loc.setVisibility(View.VISIBLE);
         }
 
         // Pattern covers the date only, so the parsed time is local midnight and hr and min come
@@ -136,8 +140,9 @@ public class fav_adapter extends ArrayAdapter<Events>  {
 
 
 
-        // "yes" shows green "Going", "no" shows red "Not Going", and "" clears the text. Any other
-        // value, or null, leaves the text unchanged.
+        // "yes" shows green "Going", "no" shows red "Not Going"; "", any other value, or null
+        // leaves the text empty.
+        ststus.setText("");
         if (rowitem.getStatus() != null) {
             if (rowitem.getStatus().equals("yes")){
 

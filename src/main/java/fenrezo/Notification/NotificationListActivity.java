@@ -221,12 +221,16 @@ public class NotificationListActivity extends AppCompatActivity {
 
     public void Accept_Reject_Invitation_toServer(){
 
-        // Only status "1" shows a toast. Other statuses and network failures are just printed.
+        // Only status "1" shows a toast. Other statuses and network failures are just printed; an
+        // HTTP error status (which has no body) is ignored.
         acceptRejectCall = ApiManager.getService().SendRSVP("1",evnt_id,u_id,acceptOrReject);
 
         acceptRejectCall.enqueue(new Callback<EventsWrapper>() {
             @Override
             public void onResponse(Call<EventsWrapper> call, Response<EventsWrapper> response) {
+                if (!response.isSuccessful()) {
+                    return;
+                }
                 System.out.println("status in accept"+response.body().getStatus());
                 System.out.println("msg in accept"+response.body().getMessage());
 

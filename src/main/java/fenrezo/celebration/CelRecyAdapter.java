@@ -33,10 +33,10 @@ public class CelRecyAdapter extends RecyclerView.Adapter<CelRecyAdapter.DirViewH
     @Override
     public DirViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        // Inflating with a null root drops the row's layout_width and layout_height, so the row
-        // gets default layout params.
+        // Inflated against the list (not attached) so the row keeps its layout_width and
+        // layout_height.
         return new DirViewHolder(LayoutInflater.from(parent.getContext()).
-                inflate(R.layout.row_celebrat, null));
+                inflate(R.layout.row_celebrat, parent, false));
     }
 
     @Override

@@ -68,9 +68,8 @@ public class CelebrationActivity extends AppCompatActivity {
     List<UserData> tommorow;
 
     /**
-     * These flags are static, so all instances share them and they survive from one load to the
-     * next. The dob and doa flags are reset at the start of each successful load, but flagToday
-     * and flagTomorrow are not.
+     * These flags are static, so all instances share them. All six are reset at the start of each
+     * successful load, so they tell only what that load found.
      */
     static int flagToday = 0;
     static int flagTomorrow = 0;
@@ -298,6 +297,8 @@ public class CelebrationActivity extends AppCompatActivity {
                         dobFlag2 = 0;
                         doaFlag = 0;
                         doaFlag2 = 0;
+                        flagToday = 0;
+                        flagTomorrow = 0;
 
                         result = weatherWrapper.getResult();
                         for (int i = 0; i < result.size(); i++) {
@@ -371,9 +372,7 @@ public class CelebrationActivity extends AppCompatActivity {
                             }
                         }
 
-                        // Because flagToday and flagTomorrow are static and never cleared here,
-                        // this branch can run after a load that filled only one list. The size
-                        // checks at its end then hide the empty list and its heading.
+                        // Both lists got entries in this load.
                         if (flagToday == 1 && flagTomorrow == 1) {
 
                             // The GONE states set in this block are overridden by the VISIBLE
@@ -443,10 +442,13 @@ public class CelebrationActivity extends AppCompatActivity {
                             txt_today.setVisibility(View.GONE);
                             list_cel.setVisibility(View.GONE);
 
+                        } else {
+                            // No row is today's or tomorrow's: both lists and headings hide.
+                            list_cel.setVisibility(View.GONE);
+                            list_tomorrow.setVisibility(View.GONE);
+                            txt_today.setVisibility(View.GONE);
+                            txt_tomorrow.setVisibility(View.GONE);
                         }
-                        // If this load found no today or tomorrow rows and both static flags are
-                        // still zero, none of the branches above run and the lists keep their
-                        // previous adapters.
                         txt_norecord.setVisibility(View.GONE);
 
                     } else if (weatherWrapper.getStatus().equals("0")) {

@@ -82,7 +82,7 @@ public class CelebrationAdapter extends ArrayAdapter<Celebration_RowItems> {
 		{
 			Glide.with(context).load(R.drawable.contact).into(viewholder.cel_img);
 		}
-		// if type is doa shows spouse data
+		// if type is doa shows spouse data, else hides it
 		if(rowitem.getType().equals("doa")){
 			// Reached only for "doa" items. getType() must be non-null, or the equals call above
 			// throws.
@@ -98,7 +98,10 @@ public class CelebrationAdapter extends ArrayAdapter<Celebration_RowItems> {
 			}
 
 			
-		}			
+		} else {
+			viewholder.txt_spouseName.setVisibility(View.GONE);
+			viewholder.cel_spouse_img.setVisibility(View.GONE);
+		}
 
 		return row;
 	}

@@ -54,6 +54,7 @@ public class CelebrationDetailActivity extends AppCompatActivity {
         cel_detail_img=(ImageView)findViewById(R.id.img_celdetail);
 
         /*----Bind labels -----*/
+        tvName1 = (TextView) findViewById(R.id.txt_name1);
         tvMobile1 = (TextView) findViewById(R.id.txt_mob1);
         tvEmail1 = (TextView) findViewById(R.id.txt_email1);
         tvDob1 = (TextView) findViewById(R.id.txt_Birthdate);

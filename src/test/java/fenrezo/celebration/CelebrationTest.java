@@ -176,6 +176,11 @@ public class CelebrationTest {
         assertEquals("Chandra's spouse", text(old, R.id.tv_celdetailSpouse));
         assertEquals(View.GONE, old.findViewById(R.id.tv_celdetaildoa).getVisibility());
         assertEquals(View.GONE, old.findViewById(R.id.txt_Anniversary).getVisibility());
+        // Without a name, the name hides with its label as the other fields do.
+        Activity noName = Robolectric.buildActivity(CelebrationDetailActivity.class,
+                extras.putExtra("name", "")).setup().get();
+        assertEquals(View.GONE, noName.findViewById(R.id.tv_celdetailName).getVisibility());
+        assertEquals(View.GONE, noName.findViewById(R.id.txt_name1).getVisibility());
     }
 
     /** D3: a row's wish button, a message and a gallery photo cropped square; sendWishes keeps them. */

@@ -37,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import fenrezo.EventsAndNews.EventDetailActivity;
 import fenrezo.EventsAndNews.EventListItemDetails;
@@ -184,6 +186,23 @@ public class EventsTest {
         waitFor(() -> picture.getDrawable() instanceof GlideBitmapDrawable, 10000);
     }
 
+    @Test
+    public void newsWithoutDescriptionDateTimeOrPlaceOpensWithThoseHidden() throws IOException {
+        backend();
+        TestSupport.against("backend-event-gaps.json", () -> {
+            EventDetailActivity news = Robolectric.buildActivity(EventDetailActivity.class).setup().get();
+            ViewGroup list = news.findViewById(R.id.event_list);
+            waitFor(() -> ((RecyclerView) list).getAdapter() != null, 10000);
+            tap(child(list, R.id.Event_txttitle, "Office closed on Friday"));
+            EventListItemDetails item = follow(news, EventListItemDetails.class);
+            assertEquals("Office closed on Friday", text(item, R.id.EventListDetail_txttitle));
+            for (int id : new int[]{R.id.EventListDetail_txtDescription, R.id.EventListDetail_txtDate, R.id.txt_date,
+                    R.id.EventListDetail_txtTime, R.id.txt_time, R.id.EventListDetail_txtPlace, R.id.txt_place}) {
+                assertEquals(View.GONE, item.findViewById(id).getVisibility());
+            }
+        });
+    }
+
     // ---- E2 ----
 
     @Test
@@ -245,6 +264,44 @@ public class EventsTest {
         assertFalse(alert.isShowing());
         waitFor(() -> ((ListView) events.findViewById(R.id.list_event)).getAdapter() != null, 10000);
         assertEquals(4, ((ListView) events.findViewById(R.id.list_event)).getAdapter().getCount());
+    }
+
+    /** The events list and My favourites: a row that left the screen is handed to the next event. */
+    @Test
+    public void aReusedRowShowsItsNewEventsPlaceAndNoOldRsvp() throws IOException {
+        TestSupport.signIn("9000000001");
+        TestSupport.against("backend-event-gaps.json", () -> {
+            for (Activity screen : new Activity[]{Robolectric.buildActivity(EventlistActivity.class).setup().get(),
+                    Robolectric.buildActivity(MyFavouriteActivity.class).setup().get()}) {
+                ListView list = screen.findViewById(R.id.list_event);
+                waitFor(() -> list.getAdapter() != null, 10000);
+                View quiz = child(list, R.id.title, "Quiz Night");
+                assertEquals(View.GONE, quiz.findViewById(R.id.event_loc).getVisibility());
+                assertEquals("Going", text(quiz, R.id.txt_rsvp_status_event));
+                View fair = list.getAdapter().getView(1, quiz, list);
+                assertEquals("Book Fair", text(fair, R.id.title));
+                assertEquals(View.VISIBLE, fair.findViewById(R.id.event_loc).getVisibility());
+                // The member's answer "maybe" is neither yes nor no.
+                assertEquals("", text(fair, R.id.txt_rsvp_status_event));
+            }
+        });
+    }
+
+    /** An RSVP the server answers with an HTTP error changes nothing and says nothing. */
+    @Test
+    public void anRsvpAnsweredWithAServerErrorKeepsTheScreens() throws Exception {
+        TestSupport.signIn("9000000001");
+        EventlistActivity events = Robolectric.buildActivity(EventlistActivity.class).setup().get();
+        MyFavouriteActivity favourites = Robolectric.buildActivity(MyFavouriteActivity.class).setup().get();
+        waitFor(() -> ((ListView) events.findViewById(R.id.list_event)).getAdapter() != null
+                && ((ListView) favourites.findViewById(R.id.list_event)).getAdapter() != null, 10000);
+        TestSupport.withServerDown(true, () -> {
+            tap(child(events.findViewById(R.id.event_pager), R.id.txt_event_name, "Family Picnic").findViewById(R.id.no));
+            tap(child(favourites.findViewById(R.id.event_pager), R.id.txt_event_name, "Annual General Meeting")
+                    .findViewById(R.id.no));
+        });
+        assertFalse(events.isFinishing() || favourites.isFinishing());
+        assertFalse(ShadowToast.showedToast("Status updated successfully."));
     }
 
     // ---- E3 ----
