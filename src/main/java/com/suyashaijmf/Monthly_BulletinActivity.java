@@ -193,12 +193,11 @@ public class Monthly_BulletinActivity extends AppCompatActivity {
                     }
 
                     // Holds one URL per entry, the first image of each, at the same index as
-                    // rowItems. Every entry needs at least one image, since get(0) on an empty
-                    // list throws.
+                    // rowItems. An entry with no image keeps null.
                     strURL = new String[rowItems.size()];
 
                     for (int i = 0; i < rowItems.size(); i++) {
-                        strURL[i] = rowItems.get(i).getImage().get(0);
+                        if (!rowItems.get(i).getImage().isEmpty()) strURL[i] = rowItems.get(i).getImage().get(0);
                     }
 
 

@@ -301,7 +301,7 @@ public class BlistingDetail extends AppCompatActivity {
 
     @OnClick(R.id.btn_map) public void map(){
         // Both coordinates must parse as doubles, or parseDouble throws NumberFormatException.
-        if(data.getLatitude()!=null && data.getLongitude()!=null && !data.getLongitude().equals("")) {
+        if(data.getLatitude()!=null && !data.getLatitude().equals("") && data.getLongitude()!=null && !data.getLongitude().equals("")) {
             latitude = Double.parseDouble(data.getLatitude());
             longitude = Double.parseDouble(data.getLongitude());
             final String map = "http://maps.google.com/maps?&daddr=%f,%f (%s)";

@@ -43,12 +43,13 @@ public class BlistingRecyAdapter extends RecyclerView.Adapter<BlistingRecyAdapte
         holder.txt_phone.setText(items.get(position).getPhone());
         holder.txt_email.setText(items.get(position).getEmail());
         holder.txt_blisting_Category.setText(items.get(position).getCategory());
-       // Holders are recycled, so rows without a logo must set the placeholder explicitly or they
-       // would keep the previous row's image.
+       // Holders are recycled, so rows without a logo must cancel the previous row's pending load
+       // and set the placeholder explicitly, or they would keep the previous row's image.
        if(items.get(position).getLogo()!=null &&!items.get(position).getLogo().equals("")){
            Glide.with(context).load(items.get(position).getLogo()).into(holder.img_blisting_img);
        }
         else{
+           Glide.clear(holder.img_blisting_img);
            holder.img_blisting_img.setImageResource(R.drawable.contact);
        }
     }

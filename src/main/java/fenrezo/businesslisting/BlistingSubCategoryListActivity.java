@@ -226,7 +226,7 @@ public class BlistingSubCategoryListActivity extends AppCompatActivity {
                         Utility.hideProgressBar();
                         subcategory_responseList = new ArrayList<>();
                         subcategory_responseList = subcategory_wrapper.getResult();
-                        System.out.println("subcatname" + subcategory_responseList.get(0).getSubCategoryName());
+                        if (!subcategory_responseList.isEmpty()) System.out.println("subcatname" + subcategory_responseList.get(0).getSubCategoryName());
                         adapter = new sub_cat_adapter(BlistingSubCategoryListActivity.this, R.layout.row_grid_category, subcategory_responseList);
                         grid_subcategory.setAdapter(adapter);
                         list_subcategory.setAdapter(null);

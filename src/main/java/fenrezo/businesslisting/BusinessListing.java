@@ -141,9 +141,9 @@ public class BusinessListing extends AppCompatActivity {
                 if(response.isSuccessful()){
                     Utility.hideProgressBar();
                     BusinessWrapper businessWrapper=response.body();
-                    // "1" is the API's success flag inside an HTTP 2xx body; any other value shows
-                    // the no-record text.
-                    if(businessWrapper.getStatus().equals("1")) {
+                    // "1" is the API's success flag inside an HTTP 2xx body; any other value, or an
+                    // empty result, shows the no-record text.
+                    if(businessWrapper.getStatus().equals("1") && !businessWrapper.getResult().isEmpty()) {
                         Utility.hideProgressBar();
                         rowItems = businessWrapper.getResult();
                         System.out.println(rowItems.get(0).getName());

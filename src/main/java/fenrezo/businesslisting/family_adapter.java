@@ -52,7 +52,8 @@ public class family_adapter extends ArrayAdapter<Family> {
         TextView label_relation = (TextView)row.findViewById(R.id.txt_label_relation);
         TextView label_gender = (TextView)row.findViewById(R.id.txt_label_gender);
         // Text is set before the empty checks. A null or empty value then hides both the value
-        // view and its label, so a label never appears without a value.
+        // view and its label, so a label never appears without a value; a filled one shows both
+        // again on a reused row.
         name.setText(rowitem.getMemberName());
         gender.setText(rowitem.getMemberGender());
         relation.setText(rowitem.getMemberRelation());
@@ -60,14 +61,23 @@ public class family_adapter extends ArrayAdapter<Family> {
         if(rowitem.getMemberName()==null || rowitem.getMemberName().equals("")){
            name.setVisibility(View.GONE);
             label_name.setVisibility(View.GONE);
+        } else {
+            name.setVisibility(View.VISIBLE);
+            label_name.setVisibility(View.VISIBLE);
         }
         if(rowitem.getMemberGender()==null || rowitem.getMemberGender().equals("")){
             gender.setVisibility(View.GONE);
             label_gender.setVisibility(View.GONE);
+        } else {
+            gender.setVisibility(View.VISIBLE);
+            label_gender.setVisibility(View.VISIBLE);
         }
         if(rowitem.getMemberRelation()==null || rowitem.getMemberRelation().equals("")){
             relation.setVisibility(View.GONE);
             label_relation.setVisibility(View.GONE);
+        } else {
+            relation.setVisibility(View.VISIBLE);
+            label_relation.setVisibility(View.VISIBLE);
         }
         return row;
 

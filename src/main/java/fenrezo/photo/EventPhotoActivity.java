@@ -139,9 +139,9 @@ public class EventPhotoActivity extends AppCompatActivity {
                     if (wrapper.getStatus().equals("1")) {
                         momentresponsenewList = wrapper.getResult();
                         ArrayList<EveentNameList> eveentNameListArrayList1 = new ArrayList<>();
-                        // Requires at least one result entry. The first entry's events are kept in
-                        // momenteventsList for the nested lists.
-                        momenteventsList = momentresponsenewList.get(0).getEvents();
+                        // The first entry's events, if there is one, are kept in momenteventsList
+                        // for the nested lists.
+                        if (!momentresponsenewList.isEmpty()) momenteventsList = momentresponsenewList.get(0).getEvents();
                         adapter = new eventphotoexpandablelist_adapter(EventPhotoActivity.this, momentresponsenewList);
                         list_event_photo.setAdapter(adapter);
                     }

@@ -133,9 +133,9 @@ public class PhotoActivity extends AppCompatActivity {
             public void onResponse(Call<PhotoWrapper> call, Response<PhotoWrapper> response) {
 
                 PhotoWrapper photoWrapper = response.body();
-                // Only status "1" counts as a result. Any other status leaves the grid empty and
-                // just hides the progress.
-                if (photoWrapper.getStatus() != null && photoWrapper.getStatus().equals("1")) {
+                // Only status "1" counts as a result. A null body (an unsuccessful HTTP status) or
+                // any other status leaves the grid empty and just hides the progress.
+                if (photoWrapper != null && photoWrapper.getStatus() != null && photoWrapper.getStatus().equals("1")) {
                     rowItems = photoWrapper.getResult();
 
 
@@ -189,21 +189,20 @@ public class PhotoActivity extends AppCompatActivity {
                     }
 
 
-                    // Holds the first image URL of each entry, so every entry needs at least one
-                    // image or get(0) throws.
+                    // Holds the first image URL of each entry; an entry with no image keeps null.
                     strURL = new String[rowItems.size()];
 
                     for (int i = 0; i < rowItems.size(); i++) {
                         ArrayList<String> images = rowItems.get(i).getImage();
-                        strURL[i] = images.get(0);
+                        if (!images.isEmpty()) strURL[i] = images.get(0);
 
 
                     }
 
                 }
 
-                // Reached on every normal path of onResponse, including a non-"1" status and an
-                // empty result.
+                // Reached on every normal path of onResponse, including a null body, a non-"1"
+                // status and an empty result.
                 Utility.hideProgressBar();
             }
 

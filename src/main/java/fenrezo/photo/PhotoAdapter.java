@@ -74,13 +74,13 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.RecylerViewH
     @Override
     public void onBindViewHolder(RecylerViewHolders holder, final int i) {
         DisplayMetrics displaymetrics = context.getResources().getDisplayMetrics();
-        // Converted to dp and then cut to a third. For example, 1920 px at density 3.0 gives 640,
-        // then 213; a width of 1080 px gives 360.
-        int screenHeight = (int) (displaymetrics.heightPixels / displaymetrics.density);
+        // In pixels: a third of the screen height and the whole width. For example, 1920 px gives
+        // 640; a width of 1080 px gives 1080.
+        int screenHeight = displaymetrics.heightPixels;
         screenHeight = (screenHeight) / 3;
 
 
-        int screenwidth = (int) (displaymetrics.widthPixels / displaymetrics.density);
+        int screenwidth = displaymetrics.widthPixels;
 
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(screenwidth, screenHeight);
 

@@ -70,10 +70,10 @@ public class SimpleAdapterNew extends RecyclerView.Adapter<SimpleAdapterNew.Simp
         screenHeight = (screenHeight) / 2;
 
 
-        int screenwidth = (int) (displaymetrics.widthPixels / displaymetrics.density);
+        int screenwidth = displaymetrics.widthPixels;
 
-        // The width is the screen width in dp (1080 px at density 3.0 gives 360). The height is a
-        // fixed 200.
+        // The width is the screen width in pixels (the cell caps it at its own width). The height
+        // is a fixed 200.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(screenwidth, 200);
 
         holder.imgMoment.setLayoutParams(layoutParams);

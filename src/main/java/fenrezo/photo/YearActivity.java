@@ -123,9 +123,9 @@ public class YearActivity extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     Utility.hideProgressBar();
                     YearlistWrapper yearlistWrapper = response.body();
-                    // Only status "1" fills the list. Any other status shows txt_no_record
-                    // instead.
-                    if (yearlistWrapper.getStatus().equals("1")) {
+                    // Only status "1" fills the list. Any other status, or no body, shows
+                    // txt_no_record instead.
+                    if (yearlistWrapper != null && yearlistWrapper.getStatus().equals("1")) {
 
                         yearlistResponseList = new ArrayList<>();
                         yearlistResponseList = yearlistWrapper.getResult();

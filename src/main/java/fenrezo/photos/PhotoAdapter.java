@@ -38,10 +38,9 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.RecylerViewH
     public void onBindViewHolder(RecylerViewHolders holder, int position) {
 
         DisplayMetrics dis = context.getResources().getDisplayMetrics();
-        // Uses dp values as pixel sizes. With 1920x1080 px at density 3.0, height is 640 / 3 = 213
-        // and width is 360.
-        int height = (int) (dis.heightPixels / dis.density) / 3;
-        int width = (int) (dis.widthPixels / dis.density);
+        // In pixels: with 1920x1080 px, height is 1920 / 3 = 640 and width is 1080.
+        int height = dis.heightPixels / 3;
+        int width = dis.widthPixels;
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
         holder.image_Photo.setLayoutParams(layoutParams);
         holder.image_Photo.setPadding(5, 5, 5, 5);

@@ -25,6 +25,8 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.google.gson.Gson;
 import com.suyashaijmf.R;
 
 import org.junit.Before;
@@ -44,9 +46,11 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import fenrezo.Menu;
+import fenrezo.Profile.Family;
 import fenrezo.Server.ApiManager;
 import fenrezo.businesslisting.BListingData;
 import fenrezo.businesslisting.BlistingDetail;
+import fenrezo.businesslisting.BlistingRecyAdapter;
 import fenrezo.businesslisting.BlistingSubCategoryListActivity;
 import fenrezo.businesslisting.Blisting_Adapter;
 import fenrezo.businesslisting.Blisting_photo;
@@ -55,6 +59,7 @@ import fenrezo.businesslisting.BusinessListingCategoryListActivity;
 import fenrezo.businesslisting.Category_adapter;
 import fenrezo.businesslisting.MoreDetailActivity;
 import fenrezo.businesslisting.WorkingHrsActivity;
+import fenrezo.businesslisting.family_adapter;
 import fenrezo.testsupport.TestSupport;
 import okhttp3.OkHttpClient;
 
@@ -266,6 +271,40 @@ public class BusinessListingTest {
     }
 
     @Test
+    public void theMapOfAListingWithoutALatitudeOpensNothing() {
+        BlistingDetail screen = detailFrom("{\"name\":\"Corner Stall\",\"latitude\":\"\",\"longitude\":\"74.2031\"}");
+        shadowOf(screen).clearNextStartedActivities();
+        tap(screen.findViewById(R.id.btn_map));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    /** A reused row shows only its new item: no late logo of the old one, no field left hidden. */
+    @Test
+    public void reusedRowsShowTheNewItemOnly() {
+        BlistingDetail screen = detailFrom("{\"name\":\"Corner Stall\"}");
+        String logo = "http://images.example/pics/logo-" + System.nanoTime() + ".png";
+        RecyclerView.Adapter businesses = new BlistingRecyAdapter(screen, asList(
+                new Gson().fromJson("{\"name\":\"Old\",\"logo\":\"" + logo + "\"}", BListingData.class),
+                new Gson().fromJson("{\"name\":\"New\",\"logo\":\"\"}", BListingData.class)));
+        RecyclerView parent = new RecyclerView(screen);
+        RecyclerView.ViewHolder reused = businesses.onCreateViewHolder(parent, 0);
+        RecyclerView.ViewHolder other = businesses.onCreateViewHolder(parent, 0);
+        businesses.onBindViewHolder(reused, 0);
+        businesses.onBindViewHolder(reused, 1);
+        businesses.onBindViewHolder(other, 0);
+        // The same logo's load for another row: once it has come, the reused row's would have too.
+        await(() -> ((ImageView) other.itemView.findViewById(R.id.img_blisting_img)).getDrawable() instanceof GlideDrawable);
+        assertEquals(R.drawable.contact, shadowOf(((ImageView) reused.itemView.findViewById(R.id.img_blisting_img))
+                .getDrawable()).getCreatedFromResId());
+
+        family_adapter family = new family_adapter(screen, R.layout.row_family, asList(member(""), member("Daughter")));
+        ListView list = new ListView(screen);
+        View row = family.getView(1, family.getView(0, null, list), list);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.txt_relation).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.txt_label_relation).getVisibility());
+    }
+
+    @Test
     public void callAsksForThePhonePermissionFirst() {
         BlistingDetail screen = detailOf("Kelwar Grocers");
         ShadowActivity shadow = shadowOf(screen);
@@ -358,6 +397,19 @@ public class BusinessListingTest {
             }
         }
         throw new AssertionError(name + " is not listed");
+    }
+
+    BlistingDetail detailFrom(String json) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BlistingDetail.class)
+                .putExtra("data", new Gson().fromJson(json, BListingData.class));
+        return Robolectric.buildActivity(BlistingDetail.class, intent).setup().get();
+    }
+
+    static Family member(String relation) {
+        Family member = new Family();
+        member.setMemberName("Asha Kelwar");
+        member.setMemberRelation(relation);
+        return member;
     }
 
     // ---- helpers ----

@@ -2,14 +2,17 @@ package fenrezo.gallery;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -28,13 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import backend.BackendServer;
 import fenrezo.monthlybulletin;
 import fenrezo.photo.EventPhotoActivity;
 import fenrezo.photo.MomentbyyearActivity;
@@ -68,17 +71,12 @@ public class GalleryTest {
     /** G1 with a service that has no photo events: no years, the no-record text instead. */
     @Test
     public void noPhotoYearsShowsNoRecord() throws Exception {
-        BackendServer noPhotos = BackendServer.start(0, Paths.get("src/test/resources/backend-no-photos.json"));
-        noPhotos.useAsProxy();
-        try {
+        TestSupport.against("backend-no-photos.json", () -> {
             YearActivity screen = Robolectric.buildActivity(YearActivity.class).setup().get();
             View noRecord = screen.findViewById(R.id.txt_no_record);
             TestSupport.waitFor(() -> noRecord.getVisibility() == View.VISIBLE, 10000);
             assertEquals(null, ((ListView) screen.findViewById(R.id.list_year)).getAdapter());
-        } finally {
-            noPhotos.stop();
-            TestSupport.backend().useAsProxy();
-        }
+        });
     }
 
     /** G2: an event's photos fill the grid under its name; a tap opens SinglePhoto at that photo. */
@@ -167,6 +165,49 @@ public class GalleryTest {
             Intent opened = opened(screen, SinglePhoto.class);
             assertEquals(PICS + tap[1],
                     opened.getStringArrayExtra("img_urls")[opened.getIntExtra("item_position", -1)]);
+        }
+    }
+
+    /** G4 when the service answers with an error status: no grid, and the progress goes away. */
+    @Test
+    public void photoHistoryOnAnErrorAnswerHidesTheProgress() throws Exception {
+        TestSupport.withServerDown(true, () -> {
+            PhotoActivity screen = Robolectric.buildActivity(PhotoActivity.class).setup().get();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            TestSupport.waitFor(() -> !progress.isShowing(), 10000);
+            assertNull(((RecyclerView) screen.findViewById(R.id.photoimg)).getAdapter());
+        });
+    }
+
+    /** G4 and G6: an album or a bulletin without pictures shows its header with nothing under it. */
+    @Test
+    public void entriesWithoutPicturesShowOnlyTheirHeaders() throws Exception {
+        TestSupport.against("backend-empty-albums.json", () -> {
+            assertEquals(Arrays.asList("Annual Day", "2024", "Founders Meet", "2023"),
+                    texts(sectionedGrid(Robolectric.buildActivity(PhotoActivity.class).setup().get())));
+            assertEquals(Arrays.asList("January Bulletin", "2026", "February Bulletin", "2026"),
+                    texts(sectionedGrid(Robolectric.buildActivity(Monthly_BulletinActivity.class).setup().get())));
+        });
+    }
+
+    /** On a dense screen pictures are sized in pixels: a grid photo fills its cell, a card the screen's width. */
+    @Test
+    @Config(qualifiers = "xxxhdpi")
+    public void picturesAreSizedInPixelsOnADenseScreen() {
+        PhotoActivity screen = Robolectric.buildActivity(PhotoActivity.class).setup().get();
+        View cell = cell(sectionedGrid(screen), 1);
+        assertEquals(cell.getWidth() - cell.getPaddingLeft() - cell.getPaddingRight(),
+                cell.findViewById(R.id.imgMoment).getWidth());
+
+        DisplayMetrics display = screen.getResources().getDisplayMetrics();
+        String[] urls = {PICS + "moment-5-1.png"};
+        for (RecyclerView.Adapter cards : Arrays.<RecyclerView.Adapter>asList(new fenrezo.photo.PhotoAdapter(screen, urls),
+                new fenrezo.photos.PhotoAdapter(screen, urls))) {
+            RecyclerView.ViewHolder card = cards.onCreateViewHolder(new RecyclerView(screen), 0);
+            cards.onBindViewHolder(card, 0);
+            ViewGroup.LayoutParams size = card.itemView.findViewById(R.id.imagePhotoRow).getLayoutParams();
+            assertEquals(display.widthPixels, size.width);
+            assertEquals(display.heightPixels / 3, size.height);
         }
     }
 
