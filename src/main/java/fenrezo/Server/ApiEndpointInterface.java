@@ -137,7 +137,7 @@ public interface ApiEndpointInterface {
 
     @FormUrlEncoded
     @POST("searchDirectoryList")
-    Call<DirectoryWrapper> SearchDirectory(@Field("master_event_id") String event_id,@Field("user_id") String group,@Field("search") String offset);
+    Call<DirectoryWrapper> SearchDirectory(@Field("master_event_id") String event_id,@Field("user_id") String user_id,@Field("search") String search);
 
     @Multipart
     @POST("sendSuggestion")
@@ -149,11 +149,11 @@ public interface ApiEndpointInterface {
 
     @FormUrlEncoded
     @POST("sendReply")
-    Call<sendReplyWrapper> SendReply(@Field("master_event_id") String event_id,@Field("id") String user_id,@Field("reply") String message);
+    Call<sendReplyWrapper> SendReply(@Field("master_event_id") String event_id,@Field("id") String id,@Field("reply") String reply);
 
     @FormUrlEncoded
     @POST("myWishes")
-    Call<mybdaywisheswrapper> getwishes(@Field("master_event_id") String event_id,@Field("user_id") String message);
+    Call<mybdaywisheswrapper> getwishes(@Field("master_event_id") String event_id,@Field("user_id") String user_id);
 
     @FormUrlEncoded
     @POST("settings")
@@ -301,12 +301,12 @@ public interface ApiEndpointInterface {
 
     @Multipart
     @POST("familyMemberRegistration")
-    Call<UserWrapper> registerFamilyInfo(@Part("member_name") RequestBody fname,
-                                   @Part("user_id") RequestBody lname,
-                                   @Part("member_relation") RequestBody mobile,
-                                   @Part("member_gender") RequestBody gender,
-                                   @Part("member_phone") RequestBody email,
-                                   @Part("family_id") RequestBody user_id,
+    Call<UserWrapper> registerFamilyInfo(@Part("member_name") RequestBody member_name,
+                                   @Part("user_id") RequestBody user_id,
+                                   @Part("member_relation") RequestBody member_relation,
+                                   @Part("member_gender") RequestBody member_gender,
+                                   @Part("member_phone") RequestBody member_phone,
+                                   @Part("family_id") RequestBody family_id,
                                    @Part MultipartBody.Part image);
 
 
@@ -339,12 +339,12 @@ public interface ApiEndpointInterface {
 
     @Multipart
     @POST("updateFamilyMember")
-    Call<UserWrapper> updateKid(@Part("member_name") RequestBody fname,
-                                   @Part("user_id") RequestBody lname,
-                                   @Part("member_relation") RequestBody mobile,
-                                   @Part("member_gender") RequestBody gender,
-                                   @Part("member_phone") RequestBody email,
-                                   @Part("family_id") RequestBody user_id,
+    Call<UserWrapper> updateKid(@Part("member_name") RequestBody member_name,
+                                   @Part("user_id") RequestBody user_id,
+                                   @Part("member_relation") RequestBody member_relation,
+                                   @Part("member_gender") RequestBody member_gender,
+                                   @Part("member_phone") RequestBody member_phone,
+                                   @Part("family_id") RequestBody family_id,
                                    @Part("member_id") RequestBody member_id,
                                    @Part MultipartBody.Part image);
 
@@ -425,6 +425,6 @@ public interface ApiEndpointInterface {
 
     @FormUrlEncoded
     @POST("yearWiseEvent")
-    Call<YearwiseEventWrapper> GetYearWiseEvent(@Field("year") String event_id);
+    Call<YearwiseEventWrapper> GetYearWiseEvent(@Field("year") String year);
 
 }
