@@ -90,8 +90,8 @@ public class Menu extends AppCompatActivity implements View.OnClickListener,Navi
     SQLiteDatabase db;
     int count;
 
-    RelativeLayout  matrimony,governmentscheme,committee,photos,
-            directors,socialwall,gallery,prayer,monthlybulletin,panchang,about,nationalNetwork,eventAndNews,celebration,
+    RelativeLayout  matrimony,monthlyBulletin,committee,photos,
+            directors,socialwall,gallery,prayer,chat,panchang,about,help,eventAndNews,celebration,
             blisting , directory;
 
     menu_grid_adapter adapter;
@@ -219,14 +219,14 @@ public class Menu extends AppCompatActivity implements View.OnClickListener,Navi
         eventAndNews=(RelativeLayout)findViewById(R.id.ibtn_eventAndNews);
         celebration=(RelativeLayout)findViewById(R.id.ibtn_celebration);
         directory=(RelativeLayout)findViewById(R.id.ibtn_directory);
-        monthlybulletin=(RelativeLayout)findViewById(R.id.btn_chat);
+        chat=(RelativeLayout)findViewById(R.id.btn_chat);
         socialwall=(RelativeLayout)findViewById(R.id.btn_socialwall);
         prayer=(RelativeLayout)findViewById(R.id.menu_ibtn_prayer);
         panchang=(RelativeLayout)findViewById(R.id.menu_ibtn_panchang);
         matrimony=(RelativeLayout)findViewById(R.id.ibtn_matrimony);
         photos=(RelativeLayout)findViewById(R.id.ibtn_photos);
-        governmentscheme=(RelativeLayout)findViewById(R.id.menu_ibtn_suggestion);
-        nationalNetwork=(RelativeLayout)findViewById(R.id.menu_ibtn_help);
+        monthlyBulletin=(RelativeLayout)findViewById(R.id.menu_ibtn_suggestion);
+        help=(RelativeLayout)findViewById(R.id.menu_ibtn_help);
         directors=(RelativeLayout)findViewById(R.id.menu_ibtn_directors);
 
         LinearLayout.LayoutParams p= new LinearLayout.LayoutParams(width/2, (int)(width/2.5) );
@@ -238,15 +238,15 @@ public class Menu extends AppCompatActivity implements View.OnClickListener,Navi
         eventAndNews.setLayoutParams(p);
         celebration.setLayoutParams(p);
         directory.setLayoutParams(p);
-        monthlybulletin.setLayoutParams(p);
+        chat.setLayoutParams(p);
         socialwall.setLayoutParams(p);
         prayer.setLayoutParams(p);
         panchang.setLayoutParams(p);
         matrimony.setLayoutParams(p);
         photos.setLayoutParams(p);
-        governmentscheme.setLayoutParams(p);
+        monthlyBulletin.setLayoutParams(p);
         directors.setLayoutParams(p);
-        nationalNetwork.setLayoutParams(p);
+        help.setLayoutParams(p);
 
 
         p.setMargins(3, 3, 3, 3);
@@ -260,12 +260,12 @@ public class Menu extends AppCompatActivity implements View.OnClickListener,Navi
         matrimony.setOnClickListener(this);
 
         photos.setOnClickListener(this);
-        monthlybulletin.setOnClickListener(this);
+        chat.setOnClickListener(this);
         socialwall.setOnClickListener(this);
         prayer.setOnClickListener(this);
         panchang.setOnClickListener(this);
-        governmentscheme.setOnClickListener(this);
-        nationalNetwork.setOnClickListener(this);
+        monthlyBulletin.setOnClickListener(this);
+        help.setOnClickListener(this);
         directors.setOnClickListener(this);
 
         toolbar_title = (TextView) findViewById(R.id.toolbar_title);
