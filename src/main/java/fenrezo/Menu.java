@@ -549,7 +549,6 @@ public class Menu extends AppCompatActivity implements View.OnClickListener,Navi
                     if (card.getStatus().equals("1"))
                     {
 
-                        new ArrayList<cardresponse>(card.getResult().size());
                         List<cardresponse> posts = card.getResult();
 
                         strURL = new String[posts.size()];
