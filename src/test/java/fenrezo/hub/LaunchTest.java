@@ -28,7 +28,7 @@ import fenrezo.Profile.OTPActivity;
 import fenrezo.sponser_Activity;
 import fenrezo.testsupport.TestSupport;
 
-/** A1: the launcher, the splash and the sponsor screen lead to OTP sign-in or to the menu. */
+/** The launcher, the splash and the sponsor screen lead to OTP sign-in or to the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

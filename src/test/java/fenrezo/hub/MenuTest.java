@@ -61,7 +61,7 @@ import fenrezo.photo.PhotoActivity;
 import fenrezo.photo.YearActivity;
 import fenrezo.testsupport.TestSupport;
 
-/** A3-A8: the menu hub's slider, tiles, drawer, spouse switch, bell and grid. */
+/** The menu hub's slider, tiles, drawer, spouse switch, bell and grid. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 

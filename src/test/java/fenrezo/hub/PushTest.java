@@ -29,7 +29,7 @@ import fenrezo.Firebase.MyFirebaseMessanging;
 import fenrezo.celebration.CelebrationActivity;
 import fenrezo.testsupport.TestSupport;
 
-/** A9: push messages post a notification that opens the screen of their type; the push token. */
+/** Push messages post a notification that opens the screen of their type; the push token. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

@@ -24,7 +24,7 @@ import fenrezo.sponser2;
 import fenrezo.sponser3;
 import fenrezo.sponser_Activity;
 
-/** A2: the sponsor screen's five sponsors, their pages, and the way back. */
+/** The sponsor screen's five sponsors, their pages, and the way back. */
 @RunWith(RobolectricTestRunner.class)
 public class SponsorsTest {
 
