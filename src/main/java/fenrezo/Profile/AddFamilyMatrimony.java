@@ -930,9 +930,9 @@ public class AddFamilyMatrimony extends AppCompatActivity {
     @OnClick(R.id.home_icon)
     public void homeBtnClick() {
         Intent intent = new Intent(AddFamilyMatrimony.this, Menu.class);
-        intent.addFlags(32768);
-        intent.addFlags(67108864);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         finish();
 

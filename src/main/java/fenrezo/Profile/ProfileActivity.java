@@ -105,9 +105,6 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
      * crop result.
      */
     String decideImg;
-    /**
-     * The same values appear as the literals 111 and 112 in onRequestPermissionsResult.
-     */
     public static final int PERMISSION_REQUEST_CAMERA = 111;
     public static final int PERMISSION_REQUEST_EXTERNAL_STORAGE = 112;
     /**
@@ -1804,10 +1801,9 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         switch (requestCode) {
-            // 111 and 112 are the values of PERMISSION_REQUEST_CAMERA and
-            // PERMISSION_REQUEST_EXTERNAL_STORAGE, so change them together. A grant resumes the
-            // camera or gallery chosen in the picture dialog, with decideImg unchanged.
-            case 111: {
+            // A grant resumes the camera or gallery chosen in the picture dialog, with decideImg
+            // unchanged.
+            case PERMISSION_REQUEST_CAMERA: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     opencamera();//permission granted.
@@ -1822,12 +1818,12 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 }
                 return;
             }
-            case 112: {
+            case PERMISSION_REQUEST_EXTERNAL_STORAGE: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openGallary();
                 } else {
-                    // Same split for storage, keyed on WRITE_EXTERNAL_STORAGE and request code
-                    // 112.
+                    // Same split for storage, keyed on WRITE_EXTERNAL_STORAGE and
+                    // PERMISSION_REQUEST_EXTERNAL_STORAGE.
                     if (ActivityCompat.shouldShowRequestPermissionRationale(ProfileActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         CheckPermission.openPermissionConfirmDialog(ProfileActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE, PERMISSION_REQUEST_EXTERNAL_STORAGE, "If you don't grant the permission, then the application will not behave properly", false);
                     } else {

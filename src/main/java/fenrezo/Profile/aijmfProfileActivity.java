@@ -1098,7 +1098,7 @@ public class aijmfProfileActivity extends AppCompatActivity implements View.OnCl
         Calendar newCalendar = Calendar.getInstance();
         newCalendar.add(Calendar.YEAR, 0);
         long maxDate = newCalendar.getTime().getTime();
-        datePickerDialog = new DatePickerDialog(this, 3, new DatePickerDialog.OnDateSetListener() {
+        datePickerDialog = new DatePickerDialog(this, AlertDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                 Calendar newDate = Calendar.getInstance();
                 newDate.set(year, monthOfYear, dayOfMonth);
