@@ -99,20 +99,18 @@ public class AddFamilyMatrimony$$ViewBinder<T extends AddFamilyMatrimony> implem
       });
     view = finder.findRequiredView(source, R.id.addfamily_radiofemale, "field 'radio_btn_female'");
     target.radio_btn_female = finder.castView(view, R.id.addfamily_radiofemale, "field 'radio_btn_female'");
-    // Calls radiomaleClick, whose body checks the female button.
-    view.setOnClickListener(
-      new DebouncingOnClickListener() {
-        @Override public void doClick(View p0) {
-          target.radiomaleClick();
-        }
-      });
-    view = finder.findRequiredView(source, R.id.addfamily_radiomale, "field 'radio_btn_male'");
-    target.radio_btn_male = finder.castView(view, R.id.addfamily_radiomale, "field 'radio_btn_male'");
-    // Calls radiofemaleClick, whose body checks the male button.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.radiofemaleClick();
+        }
+      });
+    view = finder.findRequiredView(source, R.id.addfamily_radiomale, "field 'radio_btn_male'");
+    target.radio_btn_male = finder.castView(view, R.id.addfamily_radiomale, "field 'radio_btn_male'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(View p0) {
+          target.radiomaleClick();
         }
       });
     view = finder.findRequiredView(source, R.id.spin_relation, "field 'relation_spinner'");

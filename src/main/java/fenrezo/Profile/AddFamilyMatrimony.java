@@ -307,10 +307,10 @@ public class AddFamilyMatrimony extends AppCompatActivity {
 
 
         Calendar calendar = Calendar.getInstance();
-        // Adding zero years leaves the calendar at the current moment. minDate therefore holds now
+        // Adding zero years leaves the calendar at the current moment. maxDate therefore holds now
         // and becomes the picker's upper bound.
         calendar.add(Calendar.YEAR, 0);
-        long minDate = calendar.getTime().getTime();
+        long maxDate = calendar.getTime().getTime();
         datePickerDialog = new DatePickerDialog(this, AlertDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
@@ -325,7 +325,7 @@ public class AddFamilyMatrimony extends AppCompatActivity {
                 calendar.get(Calendar.DAY_OF_MONTH));
 
         // No birth date later than today
-        datePickerDialog.getDatePicker().setMaxDate(minDate);
+        datePickerDialog.getDatePicker().setMaxDate(maxDate);
     }
 
     private boolean isValidEmail(String email) {
@@ -876,14 +876,14 @@ public class AddFamilyMatrimony extends AppCompatActivity {
     // Bound to the male radio button
     @Nullable
     @OnClick(R.id.addfamily_radiomale)
-    public void radiofemaleClick(){
+    public void radiomaleClick(){
         radio_btn_male.setChecked(true);
     }
 
     // Bound to the female radio button
     @Nullable
     @OnClick(R.id.addfamily_radiofemale)
-    public void radiomaleClick(){
+    public void radiofemaleClick(){
 
         radio_btn_female.setChecked(true);
     }

@@ -1701,7 +1701,7 @@ public class ProfileNewActivity extends AppCompatActivity implements View.OnClic
         // cannot go past it.
         Calendar newCalendar = Calendar.getInstance();
         newCalendar.add(Calendar.YEAR, 0);
-        long after20years = newCalendar.getTime().getTime();
+        long maxDate = newCalendar.getTime().getTime();
 
 
         datePickerDialog = new DatePickerDialog(this, AlertDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
@@ -1714,7 +1714,7 @@ public class ProfileNewActivity extends AppCompatActivity implements View.OnClic
             }
 
         }, newCalendar.get(Calendar.YEAR), newCalendar.get(Calendar.MONTH), newCalendar.get(Calendar.DAY_OF_MONTH));
-        datePickerDialog.getDatePicker().setMaxDate(after20years);
+        datePickerDialog.getDatePicker().setMaxDate(maxDate);
     }
 
     //Function to set date in edittext and format of a date on function call
@@ -1725,7 +1725,7 @@ public class ProfileNewActivity extends AppCompatActivity implements View.OnClic
         // dates.
         Calendar newCalendar = Calendar.getInstance();
         newCalendar.add(Calendar.YEAR, 0);
-        long after20years = newCalendar.getTime().getTime();
+        long maxDate = newCalendar.getTime().getTime();
 
 
         anni_datePic_kerDialog = new DatePickerDialog(this, AlertDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
@@ -1736,7 +1736,7 @@ public class ProfileNewActivity extends AppCompatActivity implements View.OnClic
             }
 
         }, newCalendar.get(Calendar.YEAR), newCalendar.get(Calendar.MONTH), newCalendar.get(Calendar.DAY_OF_MONTH));
-        anni_datePic_kerDialog.getDatePicker().setMaxDate(after20years);
+        anni_datePic_kerDialog.getDatePicker().setMaxDate(maxDate);
     }
 
     public void GetUserInfoWrapper() {
