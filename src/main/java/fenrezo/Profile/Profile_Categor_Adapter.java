@@ -39,7 +39,7 @@ public class Profile_Categor_Adapter extends ArrayAdapter<category_response> {
     public View getView(int position, View convertView, ViewGroup parent) {
 
         // Reuse the recycled row view when one is passed in
-        category_response curItem = (category_response) getItem(position);
+        category_response curItem = getItem(position);
         View v = convertView;
         if (convertView == null) {
             LayoutInflater vi = ((LayoutInflater) context

@@ -38,7 +38,7 @@ public class Profile_sub_cat_adapter extends ArrayAdapter<subcategory_response> 
     public View getView(int position, View convertView, ViewGroup parent) {
 
         // Reuse the recycled row view when one is passed in
-        subcategory_response curItem = (subcategory_response) getItem(position);
+        subcategory_response curItem = getItem(position);
         View v = convertView;
         if (convertView == null) {
             LayoutInflater vi = ((LayoutInflater) context

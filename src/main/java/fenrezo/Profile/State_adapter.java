@@ -42,7 +42,7 @@ public class State_adapter extends ArrayAdapter<state_response> {
     public View getView(int position, View convertView, ViewGroup parent) {
 
         // Reuse the recycled row view when one is passed in
-        state_response curItem = (state_response) getItem(position);
+        state_response curItem = getItem(position);
         View v = convertView;
         if (convertView == null) {
             LayoutInflater vi = ((LayoutInflater) context
