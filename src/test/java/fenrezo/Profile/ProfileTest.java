@@ -53,7 +53,7 @@ import fenrezo.RegistrationActivity;
 import fenrezo.businesslisting.category_response;
 import fenrezo.businesslisting.subcategory_response;
 
-/** Jobs B4-B8: the profile screens, family members and address printing. */
+/** The profile screens, family members and address printing. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

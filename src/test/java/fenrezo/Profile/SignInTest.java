@@ -50,7 +50,7 @@ import fenrezo.Directory.DirectoryActivity;
 import fenrezo.Menu;
 import fenrezo.RegistrationActivity;
 
-/** Jobs B1-B3: OTP request, log in and registration. */
+/** OTP request, log in and registration. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
