@@ -27,7 +27,7 @@ import fenrezo.GovernmentSchemeDtail;
 import fenrezo.Menu;
 import fenrezo.testsupport.TestSupport;
 
-/** H4: schemes, their sub-schemes, their entries and one entry's page; each arrow goes back a step. */
+/** Schemes, their sub-schemes, their entries and one entry's page; each arrow goes back a step. */
 @RunWith(RobolectricTestRunner.class)
 public class GovernmentSchemeTest {
 

@@ -57,11 +57,10 @@ import fenrezo.select_branch;
 import fenrezo.select_city;
 import fenrezo.testsupport.TestSupport;
 
-/** Jobs C1-C9: directory, member details and contact, committee, national network, chats, past committees, matrimony. */
+/** Directory, member details and contact, committee, national network, chats, past committees, matrimony. */
 @RunWith(RobolectricTestRunner.class)
 public class MembersTest {
 
-    // C1
     @Test
     public void directoryPagesForwardAndBack() {
         DirectoryActivity screen = directory();
@@ -117,7 +116,6 @@ public class MembersTest {
         assertEquals(20, rows(list, null, R.id.dir_txtname).size());
     }
 
-    // C2
     @Test
     public void directorySearchListsMatchingMembers() {
         DirectoryActivity screen = directory();
@@ -148,7 +146,6 @@ public class MembersTest {
         }
     }
 
-    // C3
     @Test
     public void memberDetailsShowFieldsSpouseRoleAndFamily() {
         DirectoryDetailsActivity d = details(directory(), "Deepak");
@@ -194,7 +191,6 @@ public class MembersTest {
         }
     }
 
-    // C4
     @Test
     public void contactAMemberByCallSmsEmailAndWhatsApp() {
         DirectoryDetailsActivity d = details(directory(), "Deepak");
@@ -236,7 +232,6 @@ public class MembersTest {
         assertTrue(d.isFinishing());
     }
 
-    // C5
     @Test
     public void committeeListsSearchesAndOpensDetails() {
         TestSupport.signIn("9000000005");
@@ -285,7 +280,6 @@ public class MembersTest {
         assertEquals(names, rows(again.findViewById(R.id.list_dir), null, R.id.dir_txtname));
     }
 
-    // C6
     @Test
     public void nationalNetworkGoesStateCityBranchMembersAndBack() {
         TestSupport.signIn("9000000005");
@@ -326,7 +320,6 @@ public class MembersTest {
                 shadowOf(citiesAgain).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // C7
     @Test
     public void chatPagesLoadTheSignedInMembersChat() {
         String uid = TestSupport.signIn("9000000005");
@@ -371,7 +364,6 @@ public class MembersTest {
         assertEquals(View.GONE, other.findViewById(R.id.btn_member_chat).getVisibility());
     }
 
-    // C8
     @Test
     public void pastCommitteeYearsExpandToOfficeHolders() {
         Intent history = new Intent(RuntimeEnvironment.getApplication(), MemberlistActivity.class).putExtra("type", "gallery");
@@ -403,7 +395,6 @@ public class MembersTest {
         assertEquals(View.GONE, row.findViewById(R.id.lnr_child).getVisibility());
     }
 
-    // C9
     @Test
     public void matrimonyListsProfilesAndSendsInterest() {
         String uid = TestSupport.signIn("9000000004");
