@@ -12,14 +12,14 @@ public class GovernmentSchemeDtail$$ViewBinder<T extends fenrezo.GovernmentSchem
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.btn_member_chat, "field 'btn_member_chat' and method 'MemberChat'");
-    target.btn_member_chat = (Button) finder.castView(view, R.id.btn_member_chat, "field 'btn_member_chat'");
+    target.btn_member_chat = finder.castView(view, R.id.btn_member_chat, "field 'btn_member_chat'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.MemberChat();
       }
     });
     view = finder.findRequiredView(source, R.id.btn_bod_chat, "field 'btn_bod_chat' and method 'Bod'");
-    target.btn_bod_chat = (Button) finder.castView(view, R.id.btn_bod_chat, "field 'btn_bod_chat'");
+    target.btn_bod_chat = finder.castView(view, R.id.btn_bod_chat, "field 'btn_bod_chat'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.Bod();

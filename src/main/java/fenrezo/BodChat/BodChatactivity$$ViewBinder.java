@@ -11,15 +11,15 @@ import com.suyashaijmf.R;
 public class BodChatactivity$$ViewBinder<T extends BodChatactivity> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.btn_member_chat, "field 'btn_member_chat' and method 'MemberChat'");
-        target.btn_member_chat = (Button) finder.castView(view, R.id.btn_member_chat, "field 'btn_member_chat'");
+        view = finder.findRequiredView(source, R.id.btn_member_chat, "field 'btn_member_chat' and method 'MemberChat'");
+        target.btn_member_chat = finder.castView(view, R.id.btn_member_chat, "field 'btn_member_chat'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.MemberChat();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.btn_bod_chat, "field 'btn_bod_chat' and method 'Bod'");
-        target.btn_bod_chat = (Button) finder.castView(view, R.id.btn_bod_chat, "field 'btn_bod_chat'");
+        view = finder.findRequiredView(source, R.id.btn_bod_chat, "field 'btn_bod_chat' and method 'Bod'");
+        target.btn_bod_chat = finder.castView(view, R.id.btn_bod_chat, "field 'btn_bod_chat'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.Bod();

@@ -514,7 +514,7 @@ public class MemberlistActivity extends AppCompatActivity {
             // A new nested list and adapter are made for every child view, so any expanded state
             // inside a nested list is lost when the row is rebuilt.
             SecondLevelAdapter adap = new SecondLevelAdapter();
-            SecondLevelexplv.setAdapter((BaseExpandableListAdapter)adap);
+            SecondLevelexplv.setAdapter(adap);
             // Hides the default expand arrow in the nested list.
             SecondLevelexplv.setGroupIndicator(null);
 
