@@ -139,10 +139,10 @@ public class GovernmentScheme extends AppCompatActivity {
             @Override
             public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
                 try {
-                    HashMap<String, String> ite1m = (HashMap<String, String>) adapter.getItem(position);
-                    striid = ite1m.get("id");
-                    description = ite1m.get("long_desc");
-                    strtitle = ite1m.get("title");
+                    HashMap<String, String> item = (HashMap<String, String>) adapter.getItem(position);
+                    striid = item.get("id");
+                    description = item.get("long_desc");
+                    strtitle = item.get("title");
 
                     Intent in1 = new Intent(GovernmentScheme.this, GovernmentSchemeDtail.class);
                     in1.putExtra("ids", striid);
@@ -231,7 +231,7 @@ public class GovernmentScheme extends AppCompatActivity {
 
 
     public void find_UID() {
-        db = openOrCreateDatabase("Fenrezo.db", 0, null);
+        db = openOrCreateDatabase("Fenrezo.db", MODE_PRIVATE, null);
         Cursor c = db.rawQuery("select * from Profile_table", null);
         if (c != null) {
             if (c.moveToFirst()) {

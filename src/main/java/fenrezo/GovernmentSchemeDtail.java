@@ -143,8 +143,8 @@ public class GovernmentSchemeDtail extends AppCompatActivity{
             @Override
             public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
                 try {
-                    HashMap<String, String> ite1m = (HashMap<String, String>) adapter.getItem(position);
-                    striid = ite1m.get("id");
+                    HashMap<String, String> item = (HashMap<String, String>) adapter.getItem(position);
+                    striid = item.get("id");
 
                     Intent in1 = new Intent(GovernmentSchemeDtail.this, AllSchemeInfo.class);
                     in1.putExtra("id", striid);
@@ -234,7 +234,7 @@ public class GovernmentSchemeDtail extends AppCompatActivity{
 
 
     public void find_UID() {
-        db = openOrCreateDatabase("Fenrezo.db", 0, null);
+        db = openOrCreateDatabase("Fenrezo.db", MODE_PRIVATE, null);
         Cursor c = db.rawQuery("select * from Profile_table", null);
         if (c != null) {
             if (c.moveToFirst()) {
