@@ -143,9 +143,9 @@ public class DirectoryActivity extends AppCompatActivity {
 
         // A view holds only one TouchDelegate, so this works only while the two icons have
         // different parents.
-        final View imgchat = (View) imghome.getParent();
+        final View homeParent = (View) imghome.getParent();
 
-        imgchat.post(new Runnable() {
+        homeParent.post(new Runnable() {
             @Override
             public void run() {
                 final Rect rect = new Rect();
@@ -156,7 +156,7 @@ public class DirectoryActivity extends AppCompatActivity {
                 rect.bottom += 100; //increase bottom hit area
                 rect.right += 100;  //increase right hit area
 
-                imgchat.setTouchDelegate(new TouchDelegate(rect, imghome));
+                homeParent.setTouchDelegate(new TouchDelegate(rect, imghome));
             }
 
         });

@@ -38,12 +38,12 @@ public class CommiteeAdapter extends RecyclerView.Adapter<CommiteeAdapter.DirVie
     {
         // Inflated without a parent, so the list does not apply the row root's layout_width and
         // layout_height.
-        View view1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_directory, null);
-        DirViewHolder view;
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_directory, null);
+        DirViewHolder holder;
 
-        view = new DirViewHolder(view1);
+        holder = new DirViewHolder(view);
 
-        return view;
+        return holder;
     }
 
     @Override
