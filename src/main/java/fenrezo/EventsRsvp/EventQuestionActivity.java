@@ -100,7 +100,7 @@ public class EventQuestionActivity extends AppCompatActivity {
         if(bundle_get!=null){
             event_id=bundle_get.getString("eventid");
         }
-        SharedPreferences pref6 = getSharedPreferences("UserPrefs", 0);
+        SharedPreferences pref6 = getSharedPreferences("UserPrefs", MODE_PRIVATE);
         // With no stored UserId the user id falls back to "2"; otherwise it is read from the local
         // profile table.
         if(!"".equals(pref6.getString("UserId",""))){
@@ -183,7 +183,7 @@ public class EventQuestionActivity extends AppCompatActivity {
 
         if (success) {
 
-            Utility.sweetDialogShow(EventQuestionActivity.this,2, new SweetAlertDialog.OnSweetClickListener() {
+            Utility.sweetDialogShow(EventQuestionActivity.this,SweetAlertDialog.SUCCESS_TYPE, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sDialog) {
                     Intent in_success = new Intent(getApplicationContext(), EventlistActivity.class);
@@ -194,7 +194,7 @@ public class EventQuestionActivity extends AppCompatActivity {
             },AppConstants.SUCCESS,message);
 
         } else {
-            Utility.sweetDialogShow(EventQuestionActivity.this,1, new SweetAlertDialog.OnSweetClickListener() {
+            Utility.sweetDialogShow(EventQuestionActivity.this,SweetAlertDialog.ERROR_TYPE, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sDialog) {
                     Intent in_success = new Intent(getApplicationContext(), EventlistActivity.class);

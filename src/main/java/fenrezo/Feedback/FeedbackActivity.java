@@ -178,15 +178,15 @@ public class FeedbackActivity extends AppCompatActivity {
     }
 
     /**
-     * On success the dialog (2, AppConstants.SUCCESS) leads to the list and closes this screen. On
-     * failure (1, AppConstants.FAILURE) it only dismisses, so the typed text stays for another
-     * try.
+     * On success the dialog (SUCCESS_TYPE, AppConstants.SUCCESS) leads to the list and closes this
+     * screen. On failure (ERROR_TYPE, AppConstants.FAILURE) it only dismisses, so the typed text
+     * stays for another try.
      */
     private void showSuccessDialog(boolean Success,String message)
     {
         if(Success)
         {
-            Utility.sweetDialogShow(this, 2, new SweetAlertDialog.OnSweetClickListener() {
+            Utility.sweetDialogShow(this, SweetAlertDialog.SUCCESS_TYPE, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                     Intent intent = new Intent(getApplicationContext(),FeedbackListActivity.class);
@@ -197,7 +197,7 @@ public class FeedbackActivity extends AppCompatActivity {
         }
         else
         {
-            Utility.sweetDialogShow(this,1,new SweetAlertDialog.OnSweetClickListener(){
+            Utility.sweetDialogShow(this,SweetAlertDialog.ERROR_TYPE,new SweetAlertDialog.OnSweetClickListener(){
                 @Override
                 public void onClick(SweetAlertDialog sDialog) {
                     sDialog.dismissWithAnimation();

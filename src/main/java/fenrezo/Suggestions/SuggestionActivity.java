@@ -218,7 +218,7 @@ public class SuggestionActivity extends AppCompatActivity {
      */
     private void showSuccessDialog(boolean success, String message) {
         if (success) {
-            Utility.sweetDialogShow(this, 2, new SweetAlertDialog.OnSweetClickListener() {
+            Utility.sweetDialogShow(this, SweetAlertDialog.SUCCESS_TYPE, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                     Intent intent = new Intent(getApplicationContext(), Menu.class);
@@ -228,7 +228,7 @@ public class SuggestionActivity extends AppCompatActivity {
                 }
             }, AppConstants.SUCCESS, message);
         } else {
-            Utility.sweetDialogShow(this, 1, new SweetAlertDialog.OnSweetClickListener() {
+            Utility.sweetDialogShow(this, SweetAlertDialog.ERROR_TYPE, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sDialog) {
                     sDialog.dismissWithAnimation();

@@ -183,7 +183,7 @@ public class BdaywishesActivity extends AppCompatActivity {
     private void showSuccessDialog(boolean success, String message) {
 
         if (success) {
-            Utility.sweetDialogShow(this, 2, new SweetAlertDialog.OnSweetClickListener() {
+            Utility.sweetDialogShow(this, SweetAlertDialog.SUCCESS_TYPE, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sDialog) {
                     Intent wishes = new Intent(getApplicationContext(),CelebrationActivity.class);
@@ -192,7 +192,7 @@ public class BdaywishesActivity extends AppCompatActivity {
                 }
             }, AppConstants.SUCCESS, message);
         } else {
-            Utility.sweetDialogShow(this, 1, new SweetAlertDialog.OnSweetClickListener() {
+            Utility.sweetDialogShow(this, SweetAlertDialog.ERROR_TYPE, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sDialog) {
                     Intent wishes = new Intent(getApplicationContext(),CelebrationActivity.class);

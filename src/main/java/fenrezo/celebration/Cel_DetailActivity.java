@@ -147,7 +147,7 @@ public class Cel_DetailActivity extends AppCompatActivity {
 
                     // Throws NameNotFoundException when WhatsApp is absent; the catch turns that
                     // into a toast. setPackage then limits the chooser to that app.
-                    pm.getPackageInfo("com.whatsapp", 128);
+                    pm.getPackageInfo("com.whatsapp", PackageManager.GET_META_DATA);
                     waIntent.setPackage("com.whatsapp");
 
                     waIntent.putExtra(Intent.EXTRA_TEXT,data.getFirstName() + " " + text);

@@ -56,10 +56,6 @@ import fenrezo.utils.Utility;
  */
 public class ReplyActivity extends AppCompatActivity {
 
-    /**
-     * onActivityResult compares against the literal 3, so this code and that check must change
-     * together.
-     */
     private static final int PICK_FROM_FILE = 3;
     @Bind(R.id.edt_dg_msg)
     EditText edt_msg;
@@ -224,9 +220,9 @@ public class ReplyActivity extends AppCompatActivity {
             return;
         }
 
-        // 203 is the request code CropImage reports its result under; cropmyImage starts that
+        // CropImage reports its result under this request code; cropmyImage starts that
         // activity.
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
 
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
@@ -252,7 +248,7 @@ public class ReplyActivity extends AppCompatActivity {
 
         // Gallery result: the picked URI is handed to the cropper, so upload_pic is set only after
         // the crop returns.
-        if (requestCode == 3) {
+        if (requestCode == PICK_FROM_FILE) {
             mImageCaptureUri = data.getData();
             try {
                 photo = MediaStore.Images.Media.getBitmap(getContentResolver(), mImageCaptureUri);
