@@ -134,7 +134,6 @@ public class CelebrationActivity extends AppCompatActivity {
         if (i != null) {
             String msg = i.getStringExtra("msg");
             String title = i.getStringExtra("title");
-            i.getStringExtra("type");
             AlertDialog.Builder alertDialogBuilder1 = new AlertDialog.Builder(this);
             alertDialogBuilder1.setTitle(title);
             alertDialogBuilder1.setMessage(msg);

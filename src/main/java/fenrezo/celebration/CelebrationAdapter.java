@@ -69,7 +69,7 @@ public class CelebrationAdapter extends ArrayAdapter<Celebration_RowItems> {
 		
 		viewholder = (Viewholder) row.getTag();
 		//setting text data
-		rowitem = (Celebration_RowItems) getItem(position);
+		rowitem = getItem(position);
 		viewholder.txtName.setText(rowitem.getName());		
 		viewholder.txt_phone.setText(rowitem.getPhone());
 		viewholder.txt_email.setText(rowitem.getEmail());
