@@ -255,7 +255,7 @@ public class Fav_detailActivity extends AppCompatActivity {
             }
         }
 
-        final String iconImage = data.getId();
+        final String eventId = data.getId();
         final String Events_iconname = data.getEventName();
         final String Eventimage = data.getImage();
         final String event_lat = data.getLatitude();

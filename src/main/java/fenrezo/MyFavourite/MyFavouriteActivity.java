@@ -295,8 +295,8 @@ public class MyFavouriteActivity extends AppCompatActivity  {
 
             }
 
-            String txtName = eventsList.get(position).getId();
-            String date = eventsList.get(position).getEventName();
+            String id = eventsList.get(position).getId();
+            String eventname = eventsList.get(position).getEventName();
             String iconUrl = eventsList.get(position).getImage();
             final String lat = eventsList.get(position).getLatitude();
             final String lon = eventsList.get(position).getLongitude();
