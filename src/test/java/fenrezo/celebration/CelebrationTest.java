@@ -60,7 +60,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** Jobs D: birthdays and anniversaries, celebrant details, wishes, my wishes and replies. */
+/** Birthdays and anniversaries, celebrant details, wishes, my wishes and replies. */
 @RunWith(RobolectricTestRunner.class)
 public class CelebrationTest {
 
@@ -72,7 +72,7 @@ public class CelebrationTest {
     private final LocalDate today = LocalDate.now();
     private final LocalDate tomorrow = today.plusDays(1);
 
-    /** D1 as Menu starts it; dob / doa with today / tomorrow. */
+    /** Started from Menu: dob / doa with today / tomorrow. */
     @Test
     public void birthdaysAndAnniversariesOfTodayAndTomorrow() throws IOException {
         String amla = register("Amla", "Dobtoday", today.withYear(1992), tomorrow.withYear(2016),
@@ -99,7 +99,7 @@ public class CelebrationTest {
         assertEquals("UpComing Anniversary", text(screen, R.id.txt_tomorrow));
     }
 
-    /** D1 as the push message starts it: its message shows in a dialog over today's birthdays. */
+    /** Started by the push message: its message shows in a dialog over today's birthdays. */
     @Test
     public void pushMessageShowsInDialog() {
         signIn(register("Puja", "Pushtoday", today.withYear(1988), null));
@@ -115,7 +115,7 @@ public class CelebrationTest {
         waitFor(() -> names(screen, R.id.listCelebrat).contains("Puja Pushtoday"), 10000);
     }
 
-    /** D2: a row opens the celebrant's details; call, SMS, e-mail and WhatsApp reach the celebrant. */
+    /** A row opens the celebrant's details; call, SMS, e-mail and WhatsApp reach the celebrant. */
     @Test
     public void celebrantDetailsAndContact() {
         String mobile = register("Chandra", "Detail", today.withYear(1984), null);
@@ -183,7 +183,7 @@ public class CelebrationTest {
         assertEquals(View.GONE, noName.findViewById(R.id.txt_name1).getVisibility());
     }
 
-    /** D3: a row's wish button, a message and a gallery photo cropped square; sendWishes keeps them. */
+    /** A row's wish button, a message and a gallery photo cropped square; sendWishes keeps them. */
     @Test
     public void sendWishesWithCroppedPhoto() throws IOException {
         String rani = register("Rani", "Wishtoday", today.withYear(1996), null);
@@ -223,7 +223,7 @@ public class CelebrationTest {
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** D3 / D5 refusals: an empty wish or reply is not sent; the service refuses an unknown celebrant. */
+    /** Refusals: an empty wish or reply is not sent; the service refuses an unknown celebrant. */
     @Test
     public void emptyMessagesAndUnknownCelebrantAreRefused() {
         String ninaId = memberId(register("Nina", "Refused", null, null));
@@ -254,7 +254,7 @@ public class CelebrationTest {
         assertEquals("", wishFor(ninaId, "Hello Nina").get("reply").getAsString());
     }
 
-    /** D4: my wishes show each sender's initial on a circle, the message, the picture and any reply. */
+    /** My wishes show each sender's initial on a circle, the message, the picture and any reply. */
     @Test
     public void myWishesShowInitialPictureAndReply() throws IOException {
         String veena = register("Veena", "Receiver", null, null);
@@ -292,7 +292,7 @@ public class CelebrationTest {
         assertEquals(View.VISIBLE, again.findViewById(R.id.imgsend).getVisibility());
     }
 
-    /** D5: a wish's reply icon opens the reply screen; sendReply keeps the reply and my wishes show it. */
+    /** A wish's reply icon opens the reply screen; sendReply keeps the reply and my wishes show it. */
     @Test
     public void replyToAWish() {
         String uma = register("Uma", "Replier", null, null);

@@ -51,7 +51,7 @@ import fenrezo.MyFavourite.MyFavouriteActivity;
 import fenrezo.testsupport.TestSupport;
 
 /**
- * E1-E5: news, events with RSVP, the RSVP questions, event details with favourite and food, and
+ * News, events with RSVP, the RSVP questions, event details with favourite and food, and
  * My favourites. Where the stand-in keeps state (RSVPs, favourites) each test uses a member and
  * event no other test changes.
  */
@@ -157,7 +157,7 @@ public class EventsTest {
         return follow(events, Fav_detailActivity.class);
     }
 
-    // ---- E1 ----
+    // ---- news ----
 
     @Test
     public void newsTileListsNewsAndARowOpensItsDetails() {
@@ -203,7 +203,7 @@ public class EventsTest {
         });
     }
 
-    // ---- E2 ----
+    // ---- events and RSVP ----
 
     @Test
     public void eventsShowTheMembersRsvpAndYesAndNoAreKept() {
@@ -304,7 +304,7 @@ public class EventsTest {
         assertFalse(ShadowToast.showedToast("Status updated successfully."));
     }
 
-    // ---- E3 ----
+    // ---- RSVP questions ----
 
     @Test
     public void yesOpensTheQuestionsWhichRefuseAnEmptyNumberAndKeepTheAnswers() {
@@ -352,7 +352,7 @@ public class EventsTest {
                 shadowOf(questions).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // ---- E4 ----
+    // ---- event details ----
 
     @Test
     public void anEventRowOpensItsDetailsWithFoodChoiceAndMap() {
@@ -399,7 +399,7 @@ public class EventsTest {
         assertEquals("Remove from favourite list", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- E5 ----
+    // ---- my favourites ----
 
     @Test
     public void myFavouritesListTheMarkedEventsWithRsvpAndQuestions() {

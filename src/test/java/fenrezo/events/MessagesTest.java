@@ -51,7 +51,7 @@ import fenrezo.Offer.OfferActivity;
 import fenrezo.Offer.Offer_WebView;
 import fenrezo.Suggestions.SuggestionActivity;
 
-/** E6-E9: notifications, feedback, offers and suggestions. */
+/** Notifications, feedback, offers and suggestions. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 

@@ -40,7 +40,7 @@ import fenrezo.help.Help;
 import fenrezo.testsupport.TestSupport;
 import fenrezo.utils.TypefaceCache;
 
-/** H1 About, H2 Help, H3 the web pages (and committee.Committee offline), H5 the custom text views. */
+/** About, Help, the web pages (and committee.Committee offline) and the custom text views. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoPagesTest {
 
