@@ -18,10 +18,10 @@ import com.suyashaijmf.R;
 public class BusinessListingCategoryListActivity$$ViewBinder<T extends BusinessListingCategoryListActivity> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.grid_category = finder.castView((View) finder.findRequiredView(source, R.id.grid_category, "field 'grid_category'"), R.id.grid_category, "field 'grid_category'");
-    target.list_category = finder.castView((View) finder.findRequiredView(source, R.id.list_category, "field 'list_category'"), R.id.list_category, "field 'list_category'");
+    target.grid_category = finder.castView(finder.findRequiredView(source, R.id.grid_category, "field 'grid_category'"), R.id.grid_category, "field 'grid_category'");
+    target.list_category = finder.castView(finder.findRequiredView(source, R.id.list_category, "field 'list_category'"), R.id.list_category, "field 'list_category'");
     View view;
-    view = (View) finder.findRequiredView(source, R.id.img_grid, "field 'img_grid' and method 'grid'");
+    view = finder.findRequiredView(source, R.id.img_grid, "field 'img_grid' and method 'grid'");
     target.img_grid = finder.castView(view, R.id.img_grid, "field 'img_grid'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -29,7 +29,7 @@ public class BusinessListingCategoryListActivity$$ViewBinder<T extends BusinessL
         target.grid();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.img_list, "field 'img_list' and method 'list'");
+    view = finder.findRequiredView(source, R.id.img_list, "field 'img_list' and method 'list'");
     target.img_list = finder.castView(view, R.id.img_list, "field 'img_list'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

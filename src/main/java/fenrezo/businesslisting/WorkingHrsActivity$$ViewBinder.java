@@ -14,8 +14,8 @@ import com.suyashaijmf.R;
  */
 public class WorkingHrsActivity$$ViewBinder<T extends WorkingHrsActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.txt_label_hrs = finder.castView((View) finder.findRequiredView(source, R.id.txt_label_hrs, "field 'txt_label_hrs'"), R.id.txt_label_hrs, "field 'txt_label_hrs'");
-    target.txt_hrs = finder.castView((View) finder.findRequiredView(source, R.id.txt_blisting_hrs, "field 'txt_hrs'"), R.id.txt_blisting_hrs, "field 'txt_hrs'");
+    target.txt_label_hrs = finder.castView(finder.findRequiredView(source, R.id.txt_label_hrs, "field 'txt_label_hrs'"), R.id.txt_label_hrs, "field 'txt_label_hrs'");
+    target.txt_hrs = finder.castView(finder.findRequiredView(source, R.id.txt_blisting_hrs, "field 'txt_hrs'"), R.id.txt_blisting_hrs, "field 'txt_hrs'");
     View view;
     view = finder.findRequiredView(source, R.id.arrow, "method 'back'");
     view.setOnClickListener(new DebouncingOnClickListener() {

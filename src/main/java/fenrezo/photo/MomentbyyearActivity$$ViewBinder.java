@@ -15,12 +15,12 @@ import com.suyashaijmf.R;
  */
 public class MomentbyyearActivity$$ViewBinder<T extends MomentbyyearActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
-    target.grid_moment = finder.castView((View) finder.findRequiredView(source, R.id.grid_moment, "field 'grid_moment'"), R.id.grid_moment, "field 'grid_moment'");
-    target.txt_title = finder.castView((View) finder.findRequiredView(source, R.id.toolbar_title, "field 'txt_title'"), R.id.toolbar_title, "field 'txt_title'");
-    target.txt_name_moment = finder.castView((View) finder.findRequiredView(source, R.id.txt_name_moment, "field 'txt_name_moment'"), R.id.txt_name_moment, "field 'txt_name_moment'");
-    target.txt_no_record = finder.castView((View) finder.findRequiredView(source, R.id.txt_no_record, "field 'txt_no_record'"), R.id.txt_no_record, "field 'txt_no_record'");
+    target.grid_moment = finder.castView(finder.findRequiredView(source, R.id.grid_moment, "field 'grid_moment'"), R.id.grid_moment, "field 'grid_moment'");
+    target.txt_title = finder.castView(finder.findRequiredView(source, R.id.toolbar_title, "field 'txt_title'"), R.id.toolbar_title, "field 'txt_title'");
+    target.txt_name_moment = finder.castView(finder.findRequiredView(source, R.id.txt_name_moment, "field 'txt_name_moment'"), R.id.txt_name_moment, "field 'txt_name_moment'");
+    target.txt_no_record = finder.castView(finder.findRequiredView(source, R.id.txt_no_record, "field 'txt_no_record'"), R.id.txt_no_record, "field 'txt_no_record'");
     View view;
-    view = (View) finder.findRequiredView(source, R.id.arrow, "method 'back'");
+    view = finder.findRequiredView(source, R.id.arrow, "method 'back'");
     // The debouncing listener ignores a repeat tap until the previous click has been processed, so
     // a double tap does not call back() twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
