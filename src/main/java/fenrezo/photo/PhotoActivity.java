@@ -149,7 +149,7 @@ public class PhotoActivity extends AppCompatActivity {
                         List<Photos> photoResult = new ArrayList<>();
 
 
-                        photoResult = ((PhotoWrapper) photoWrapper).getResult();
+                        photoResult = photoWrapper.getResult();
 
 
                         final SimpleAdapterNew mAdapter = new SimpleAdapterNew(PhotoActivity.this, photoResult);

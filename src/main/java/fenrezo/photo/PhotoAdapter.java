@@ -46,7 +46,6 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.RecylerViewH
             cardView = (CardView) itemView.findViewById(R.id.card_img);
             cardView.setOnClickListener(this);
 
-            new PhotoActivity();
         }
 
         @Override

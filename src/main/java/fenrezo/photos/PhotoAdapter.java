@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
-import com.suyashaijmf.Monthly_BulletinActivity;
 import com.suyashaijmf.R;
 
 import fenrezo.photo.SinglePhoto;
@@ -85,7 +84,6 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.RecylerViewH
 
             cardView=(CardView)itemView.findViewById(R.id.card_img);
             cardView.setOnClickListener(this);
-            new Monthly_BulletinActivity();
 
         }
         @Override
