@@ -63,7 +63,7 @@ import fenrezo.businesslisting.family_adapter;
 import fenrezo.testsupport.TestSupport;
 import okhttp3.OkHttpClient;
 
-/** Jobs F1-F5: business listing, from the menu's tile and drawer, against the backend stand-in. */
+/** Business listing, from the menu's tile and drawer, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessListingTest {
 
@@ -79,7 +79,7 @@ public class BusinessListingTest {
     }
 
     @Test
-    public void f1_pickingAStateListsTheCategoriesWithTheirLogos() {
+    public void pickingAStateListsTheCategoriesWithTheirLogos() {
         BusinessListingCategoryListActivity screen = categories();
         Spinner states = screen.findViewById(R.id.spinner);
         assertEquals(asList("Northland", "Eastland", "Westland"), spinnerTexts(states));
@@ -97,7 +97,7 @@ public class BusinessListingTest {
     }
 
     @Test
-    public void f2_pickingATypeListsItsBusinessesInThePickedState() {
+    public void pickingATypeListsItsBusinessesInThePickedState() {
         BusinessListingCategoryListActivity screen = categories();
         Spinner types = screen.findViewById(R.id.selectType);
         assertEquals(CATEGORIES, spinnerTexts(types));
@@ -139,7 +139,7 @@ public class BusinessListingTest {
     }
 
     @Test
-    public void f3_aCategoryRowShowsItsSubCategoriesAndASubCategoryOpensItsBusinesses() {
+    public void aCategoryRowShowsItsSubCategoriesAndASubCategoryOpensItsBusinesses() {
         BlistingSubCategoryListActivity screen = subCategories();
         assertEquals("Textiles & Jewellery", ((TextView) screen.findViewById(R.id.category_name)).getText().toString());
         await(() -> ((ImageView) screen.findViewById(R.id.category_img)).getDrawable() != null);
@@ -179,7 +179,7 @@ public class BusinessListingTest {
     }
 
     @Test
-    public void f4_businessesOfASubCategoryOrAllFromTheDrawerOpenTheirDetails() {
+    public void businessesOfASubCategoryOrAllFromTheDrawerOpenTheirDetails() {
         BlistingSubCategoryListActivity sub = subCategories();
         BusinessListing screen = open(rows(sub.findViewById(R.id.list_subcategory)).get(1), BusinessListing.class);
         RecyclerView list = screen.findViewById(R.id.lst_blisting_list);
@@ -197,7 +197,7 @@ public class BusinessListingTest {
     }
 
     @Test
-    public void f5_detailsShowTheBusinessAndOfferItsContactsAndMorePages() {
+    public void detailsShowTheBusinessAndOfferItsContactsAndMorePages() {
         BlistingDetail screen = detailOf("Sundesha Sweets");
         assertEquals("Sundesha Sweets", text(screen, R.id.txt_blisting_detail_name));
         assertEquals("Sweets & Snacks", text(screen, R.id.category));

@@ -46,7 +46,7 @@ import fenrezo.photo.SinglePhoto;
 import fenrezo.photo.YearActivity;
 import fenrezo.testsupport.TestSupport;
 
-/** Jobs G: the photo galleries and the monthly bulletin, against the backend stand-in's seed. */
+/** The photo galleries and the monthly bulletin, against the backend stand-in's seed. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
 
@@ -57,7 +57,7 @@ public class GalleryTest {
         TestSupport.backend();
     }
 
-    /** G1: the Photos tile's screen lists the years that have photo events, newest first. */
+    /** The Photos tile's screen lists the years that have photo events, newest first. */
     @Test
     public void yearsListTheYearsWithPhotos() {
         YearActivity screen = Robolectric.buildActivity(YearActivity.class).setup().get();
@@ -68,7 +68,7 @@ public class GalleryTest {
         assertEquals(View.GONE, screen.findViewById(R.id.txt_no_record).getVisibility());
     }
 
-    /** G1 with a service that has no photo events: no years, the no-record text instead. */
+    /** With no photo events on the service: no years, the no-record text instead. */
     @Test
     public void noPhotoYearsShowsNoRecord() throws Exception {
         TestSupport.against("backend-no-photos.json", () -> {
@@ -79,7 +79,7 @@ public class GalleryTest {
         });
     }
 
-    /** G2: an event's photos fill the grid under its name; a tap opens SinglePhoto at that photo. */
+    /** An event's photos fill the grid under its name; a tap opens SinglePhoto at that photo. */
     @Test
     public void eventPhotosOpenSinglePhotoAtTheTappedPicture() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MomentbyyearActivity.class)
@@ -99,7 +99,7 @@ public class GalleryTest {
         assertEquals("Annual Day", opened.getStringExtra("event_name"));
     }
 
-    /** G2, no photos: an event the stand-in has no pictures for shows the no-record text. */
+    /** An event the stand-in has no pictures for shows the no-record text. */
     @Test
     public void eventWithoutPhotosShowsNoRecord() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MomentbyyearActivity.class)
@@ -110,7 +110,7 @@ public class GalleryTest {
         assertEquals(null, ((GridView) screen.findViewById(R.id.grid_moment)).getAdapter());
     }
 
-    /** G3: the pager opens at item_position, shows that picture, and a swipe moves to the next. */
+    /** The pager opens at item_position, shows that picture, and a swipe moves to the next. */
     @Test
     public void singlePhotoShowsThePicturesAndSwipesOn() {
         String[] urls = {PICS + "moment-5-1.png", PICS + "moment-5-2.png", PICS + "moment-5-3.png"};
@@ -129,7 +129,7 @@ public class GalleryTest {
         assertEquals(2, pager.getCurrentItem());
     }
 
-    /** G4: History shows a full-width name/year header before each year's photos, three a row. */
+    /** History shows a full-width name/year header before each year's photos, three a row. */
     @Test
     public void photoHistoryShowsHeadersAndOpensAPhoto() {
         PhotoActivity screen = Robolectric.buildActivity(PhotoActivity.class).setup().get();
@@ -168,7 +168,7 @@ public class GalleryTest {
         }
     }
 
-    /** G4 when the service answers with an error status: no grid, and the progress goes away. */
+    /** History when the service answers with an error status: no grid, and the progress goes away. */
     @Test
     public void photoHistoryOnAnErrorAnswerHidesTheProgress() throws Exception {
         TestSupport.withServerDown(true, () -> {
@@ -179,7 +179,7 @@ public class GalleryTest {
         });
     }
 
-    /** G4 and G6: an album or a bulletin without pictures shows its header with nothing under it. */
+    /** An album or a bulletin without pictures shows its header with nothing under it. */
     @Test
     public void entriesWithoutPicturesShowOnlyTheirHeaders() throws Exception {
         TestSupport.against("backend-empty-albums.json", () -> {
@@ -211,7 +211,7 @@ public class GalleryTest {
         }
     }
 
-    /** G5: the moments are listed as years; a year expands to its events. */
+    /** The moments are listed as years; a year expands to its events. */
     @Test
     public void eventPhotosListYearsThatExpandToTheirEvents() {
         EventPhotoActivity screen = Robolectric.buildActivity(EventPhotoActivity.class).setup().get();
@@ -225,7 +225,7 @@ public class GalleryTest {
         assertEquals(Arrays.asList("2025", "2024", "Annual Day", "Youth Sports Meet", "2023"), texts(list));
     }
 
-    /** G6: the monthly bulletin shows each bulletin's pages under its name; a page opens SinglePhoto. */
+    /** The monthly bulletin shows each bulletin's pages under its name; a page opens SinglePhoto. */
     @Test
     public void monthlyBulletinShowsPagesUnderEachBulletin() {
         Monthly_BulletinActivity screen = Robolectric.buildActivity(Monthly_BulletinActivity.class).setup().get();
@@ -241,7 +241,7 @@ public class GalleryTest {
         assertEquals(PICS + "bulletin-3-1.png", opened.getStringArrayExtra("img_urls")[5]);
     }
 
-    /** G7: the Volley bulletin list shows each bulletin's name with all its pictures, and the chat. */
+    /** The Volley bulletin list shows each bulletin's name with all its pictures, and the chat. */
     @Test
     public void volleyBulletinListShowsEachBulletinWithItsPictures() {
         String userId = TestSupport.signIn("9000000004");
