@@ -272,14 +272,13 @@ public class BdaywishesActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // 8003 must match the code passed to checkStoragePermission in uploadpic.
-            case 8003:
+            case AppConstants.PERMISSION_REQUEST_EXTERNAL_STORAGE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (CheckPermission.checkStoragePermission(this, 8003))
+                    if (CheckPermission.checkStoragePermission(this, AppConstants.PERMISSION_REQUEST_EXTERNAL_STORAGE))
                         opengallary();
 
                 } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE))
-                    CheckPermission.openPermissionConfirmDialog(this, Manifest.permission.READ_EXTERNAL_STORAGE, 8003,
+                    CheckPermission.openPermissionConfirmDialog(this, Manifest.permission.READ_EXTERNAL_STORAGE, AppConstants.PERMISSION_REQUEST_EXTERNAL_STORAGE,
                             "If you don't grant the permission, then the application will not behave properly", false);
                 else CheckPermission.openPermissionConfirmDialog(this, null, 0, "Application needs your permission to access storage", true);
 
@@ -299,7 +298,7 @@ public class BdaywishesActivity extends AppCompatActivity {
     @OnClick(R.id.sugg_uploadpic)
     public void uploadpic()
     {
-        if(CheckPermission.checkStoragePermission(BdaywishesActivity.this, 8003)){
+        if(CheckPermission.checkStoragePermission(BdaywishesActivity.this, AppConstants.PERMISSION_REQUEST_EXTERNAL_STORAGE)){
             opengallary();
         }
 

@@ -198,7 +198,7 @@ public class ReplyActivity extends AppCompatActivity {
 
     /*------- Pick from gallary method ----*/
     private void opengallary() {
-        // When the check returns false nothing opens here. A later grant under request code 8003
+        // When the check returns false nothing opens here. A later grant under the same request code
         // reopens the gallery from onRequestPermissionsResult.
         if (Utility.checkPermission(this)) {
             Intent intent = new Intent(Intent.ACTION_PICK,
@@ -266,20 +266,19 @@ public class ReplyActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // 8003 must match the request code given to CheckPermission.checkStoragePermission below.
-        if (requestCode == 8003) {
+        if (requestCode == AppConstants.PERMISSION_REQUEST_EXTERNAL_STORAGE) {
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                if (CheckPermission.checkStoragePermission(this, 8003)) {
+                if (CheckPermission.checkStoragePermission(this, AppConstants.PERMISSION_REQUEST_EXTERNAL_STORAGE)) {
                     opengallary();
                 }
             } else {
                 // While the system will still show a rationale, the dialog asks again for
-                // READ_EXTERNAL_STORAGE under 8003. Otherwise it passes no permission and code 0.
+                // READ_EXTERNAL_STORAGE under the same code. Otherwise it passes no permission and code 0.
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                         Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     CheckPermission.openPermissionConfirmDialog(ReplyActivity.this
-                            , Manifest.permission.READ_EXTERNAL_STORAGE, 8003
+                            , Manifest.permission.READ_EXTERNAL_STORAGE, AppConstants.PERMISSION_REQUEST_EXTERNAL_STORAGE
                             , "If you don't grant the permission, then the application will not behave properly"
                             , false);
                 } else {
@@ -294,8 +293,8 @@ public class ReplyActivity extends AppCompatActivity {
 
     public void cropmyImage() {
 
-        // The 1:1 aspect ratio forces a square crop, and the result arrives under request code
-        // 203.
+        // The 1:1 aspect ratio forces a square crop, and the result arrives under
+        // CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE.
         CropImage.activity(mImageCaptureUri)
                 .setGuidelines(CropImageView.Guidelines.ON)
                 .setAspectRatio(1,1)
