@@ -74,7 +74,7 @@ public class Chat extends AppCompatActivity {
 
         mywebview.getSettings().setJavaScriptEnabled(true); // enable javascript
         mywebview.getSettings().setDomStorageEnabled(true);
-        if (!getSharedPreferences("UserPrefs", 0).getString("UserId", "").equals("")) find_UID(); else u_id = "2";
+        if (!getSharedPreferences("UserPrefs", MODE_PRIVATE).getString("UserId", "").equals("")) find_UID(); else u_id = "2";
         mywebview.loadUrl("http://backend.example/fenrezo/chat/index.php?id=USERID"+u_id);
 
 

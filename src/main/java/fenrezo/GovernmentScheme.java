@@ -79,7 +79,7 @@ public class GovernmentScheme extends AppCompatActivity {
         mywebview = (WebView) findViewById(R.id.chatWebview);
         mywebview.getSettings().setJavaScriptEnabled(true);
         mywebview.getSettings().setDomStorageEnabled(true);
-        if (!getSharedPreferences("UserPrefs", 0).getString("UserId", "").equals("")) find_UID(); else u_id = "2";
+        if (!getSharedPreferences("UserPrefs", MODE_PRIVATE).getString("UserId", "").equals("")) find_UID(); else u_id = "2";
         mywebview.loadUrl("http://backend.example/chat/index.php?id=USERID" + u_id);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar1);

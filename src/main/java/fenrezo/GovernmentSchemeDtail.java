@@ -77,7 +77,7 @@ public class GovernmentSchemeDtail extends AppCompatActivity{
 
         ButterKnife.bind(this);
         mywebview = (WebView) findViewById(R.id.chatWebview);
-        if((getSharedPreferences("UserPrefs", 0).getString("UserId","")) != ""){
+        if((getSharedPreferences("UserPrefs", MODE_PRIVATE).getString("UserId","")) != ""){
             find_UID();
         }else{
             u_id="2";

@@ -74,7 +74,7 @@ public class select_city extends AppCompatActivity {
         WebSettings webSettings =mywebview.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
-        if (!getSharedPreferences("UserPrefs", 0).getString("UserId", "").equals("")) find_UID(); else u_id = "2";
+        if (!getSharedPreferences("UserPrefs", MODE_PRIVATE).getString("UserId", "").equals("")) find_UID(); else u_id = "2";
         mywebview.loadUrl("http://server.example/fenrezo/chat/index.php?id=USERID"+u_id);
         toolbar = (Toolbar) findViewById(R.id.toolbar1);
         toolbar_title = (TextView) findViewById(R.id.toolbar_title);

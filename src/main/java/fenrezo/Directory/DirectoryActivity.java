@@ -91,7 +91,7 @@ public class DirectoryActivity extends AppCompatActivity {
 
         // u_id has to be settled before getDirData, because every request sends it. Without a
         // stored UserId the fixed id "2" is used.
-        SharedPreferences sharedPrefs = getSharedPreferences("UserPrefs", 0);
+        SharedPreferences sharedPrefs = getSharedPreferences("UserPrefs", MODE_PRIVATE);
         String value_login = sharedPrefs.getString("UserId", "");
         if(!value_login.equals("")){
             find_UID();

@@ -104,7 +104,7 @@ public class CommiteeActivity extends AppCompatActivity
         striids=is.getStringExtra("ids");
         striidss=is.getStringExtra("idss");
 
-        SharedPreferences pref = getSharedPreferences("UserPrefs", 0);
+        SharedPreferences pref = getSharedPreferences("UserPrefs", MODE_PRIVATE);
         String id = pref.getString("UserId", "");
 
         // With a stored UserId, u_id comes from the local Profile table; otherwise "2" is used.

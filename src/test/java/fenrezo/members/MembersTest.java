@@ -196,12 +196,12 @@ public class MembersTest {
         DirectoryDetailsActivity d = details(directory(), "Deepak");
         ShadowActivity shadow = shadowOf(d);
         d.findViewById(R.id.imgdir_icon_calling).performClick();
-        assertEquals(666, shadow.getLastRequestedPermission().requestCode);
+        assertEquals(DirectoryDetailsActivity.PERMISSION_REQUEST_CALL, shadow.getLastRequestedPermission().requestCode);
         assertArrayEquals(new String[]{Manifest.permission.CALL_PHONE},
                 shadow.getLastRequestedPermission().requestedPermissions);
         assertFalse(Intent.ACTION_CALL.equals(shadow.getNextStartedActivity().getAction()));
         shadowOf(d.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        d.onRequestPermissionsResult(666, new String[]{Manifest.permission.CALL_PHONE},
+        d.onRequestPermissionsResult(DirectoryDetailsActivity.PERMISSION_REQUEST_CALL, new String[]{Manifest.permission.CALL_PHONE},
                 new int[]{PackageManager.PERMISSION_GRANTED});
         d.findViewById(R.id.imgdir_icon_calling).performClick();
         Intent call = shadow.getNextStartedActivity();
