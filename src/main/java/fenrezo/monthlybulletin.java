@@ -79,7 +79,7 @@ public class monthlybulletin extends AppCompatActivity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
 
-        if (!getSharedPreferences("UserPrefs", 0).getString("UserId", "").equals("")) find_UID(); else u_id = "2";
+        if (!getSharedPreferences("UserPrefs", MODE_PRIVATE).getString("UserId", "").equals("")) find_UID(); else u_id = "2";
         mywebview.loadUrl("http://api.example/chat/index.php?id=USERID" + u_id);
         toolbar = (Toolbar) findViewById(R.id.toolbar1);
         toolbar_title = (TextView) findViewById(R.id.toolbar_title);

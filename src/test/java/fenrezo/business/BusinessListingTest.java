@@ -333,10 +333,10 @@ public class BusinessListingTest {
         assertEquals("tel:9800002222", dial.getDataString());
     }
 
-    /** The system's answer to the CALL_PHONE request the screen has just made under code 666. */
+    /** The system's answer to the CALL_PHONE request the screen has just made under BlistingDetail.PERMISSION_REQUEST_CALL. */
     static void answerPermission(Activity screen, int result) {
         ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
-        assertEquals(666, asked.requestCode);
+        assertEquals(BlistingDetail.PERMISSION_REQUEST_CALL, asked.requestCode);
         assertArrayEquals(new String[]{Manifest.permission.CALL_PHONE}, asked.requestedPermissions);
         Intent request = shadowOf(screen).getNextStartedActivity();
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, request.getAction());
