@@ -110,7 +110,6 @@ public class DB_AddfamilyMatrimony extends SQLiteOpenHelper {
         values.put(KEY_RAJ_TOWN,data.getRajasthanAddress());
         values.put(KEY_RELATION,data.getMemberRelation());
         values.put(KEY_GENDER,data.getMemberGender());
-        data.getMemberPicture();
         values.put(KEY_PROFILE_PIC,data.getProfile_pic());
         // A null URL is left out of the values, so the inserted row stores NULL in
         // profile_pic_url.

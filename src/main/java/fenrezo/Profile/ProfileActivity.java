@@ -130,7 +130,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
     DatePickerDialog dialog1;
     private Uri profuri, imageuri;
     DatePickerDialog datePickerDialog;
-    DatePickerDialog anni_datePic_kerDialog;
+    DatePickerDialog anni_datePickerDialog;
     Bitmap photo, photo2, bitmap;
     String UserChosenTask;
     UserData data, userdata;
@@ -722,7 +722,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         newCalendar.add(Calendar.YEAR, 0);
         Date date = newCalendar.getTime();
         long mills = date.getTime();
-        anni_datePic_kerDialog = new DatePickerDialog(this, AlertDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
+        anni_datePickerDialog = new DatePickerDialog(this, AlertDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                 Calendar newDate = Calendar.getInstance();
@@ -730,7 +730,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 annidate.setText(dateFormatter.format(newDate.getTime()));
             }
         }, newCalendar.get(Calendar.YEAR), newCalendar.get(Calendar.MONTH), newCalendar.get(Calendar.DAY_OF_MONTH));
-        anni_datePic_kerDialog.getDatePicker().setMaxDate(mills);
+        anni_datePickerDialog.getDatePicker().setMaxDate(mills);
 
     }
 
@@ -1021,7 +1021,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 }
                 break;
             case R.id.profedit_Annidate:
-                anni_datePic_kerDialog.show();
+                anni_datePickerDialog.show();
                 break;
             case R.id.img_profile_image:
                 // decideImg tells the later camera, gallery and crop results which picture to

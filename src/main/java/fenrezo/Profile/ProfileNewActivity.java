@@ -151,7 +151,7 @@ public class ProfileNewActivity extends AppCompatActivity implements View.OnClic
             Set_Comp_City, Set_Comp_Pin, Set_Comp_Website, Set_Comp_Busi_Cat, Set_Res_Googleplus,
             Set_Res_Whatsapp, Set_Res_LinkedIn, Set_Res_Facebok, Set_Res_Phone,
             Set_Res_Phone2, Set_Res_City, Set_Res_Pin, Set_Res_Rajasthan, Set_Res_Address, Set_MaritialStatus;
-    DatePickerDialog datePickerDialog, anni_datePic_kerDialog;
+    DatePickerDialog datePickerDialog, anni_datePickerDialog;
     /**
      * 0 until a crop result arrives for that image in this activity instance.
      */
@@ -648,7 +648,7 @@ public class ProfileNewActivity extends AppCompatActivity implements View.OnClic
                 break;
 
             case R.id.profedit_Annidate:
-                anni_datePic_kerDialog.show();
+                anni_datePickerDialog.show();
                 break;
 
 
@@ -1728,7 +1728,7 @@ public class ProfileNewActivity extends AppCompatActivity implements View.OnClic
         long maxDate = newCalendar.getTime().getTime();
 
 
-        anni_datePic_kerDialog = new DatePickerDialog(this, AlertDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
+        anni_datePickerDialog = new DatePickerDialog(this, AlertDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                 Calendar newDate = Calendar.getInstance();
                 newDate.set(year, monthOfYear, dayOfMonth);
@@ -1736,7 +1736,7 @@ public class ProfileNewActivity extends AppCompatActivity implements View.OnClic
             }
 
         }, newCalendar.get(Calendar.YEAR), newCalendar.get(Calendar.MONTH), newCalendar.get(Calendar.DAY_OF_MONTH));
-        anni_datePic_kerDialog.getDatePicker().setMaxDate(maxDate);
+        anni_datePickerDialog.getDatePicker().setMaxDate(maxDate);
     }
 
     public void GetUserInfoWrapper() {
